@@ -64,16 +64,20 @@ import com.elvino.yabei.bean.UserInfoBean;
 import com.elvino.yabei.bean.WxPayInfoBean;
 import com.elvino.yabei.bean.common.CalJicunFeeResultBean;
 
-import k6.e_2;
-import k6.i_2;
-import k6.k_2;
-import k6.n_2;
-import k6.p_2;
-import k6.s_2;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
-import okhttp3.v_2;
+import okhttp3.MultipartBody;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * 底层网络访问接口
@@ -84,618 +88,618 @@ public interface ApiService {
      * This method and the four after it carry no fixed path and no token; each receives a String
      * named url. Paging here uses the keys "pageNo" and "pageSize".
      */
-    @e_2
-    @n_2
-    c_2<BrandSearchResultBean> searchBrands(@k6.v_2 String url,
-                                            @k6.c_2("content") String content,
-                                            @k6.c_2("pageNo") int pageNo,
-                                            @k6.c_2("pageSize") int pageSize);
+    @FormUrlEncoded
+    @POST
+    Observable<BrandSearchResultBean> searchBrands(@Url String url,
+                                            @Field("content") String content,
+                                            @Field("pageNo") int pageNo,
+                                            @Field("pageSize") int pageSize);
 
     /**
      * The page index is sent under "page", not "pageNo" or "pageNumber" as in other calls.
      */
-    @k6.f_2
-    c_2<BrandBean> getBrandsByCategory(@k6.v_2 String url,
-                                       @s_2("cateType") int cateType,
-                                       @s_2("page") int page,
-                                       @s_2("pageSize") int pageSize);
+    @GET
+    Observable<BrandBean> getBrandsByCategory(@Url String url,
+                                       @Query("cateType") int cateType,
+                                       @Query("page") int page,
+                                       @Query("pageSize") int pageSize);
 
     /**
      * Only this method sends the key under the name "Authorization"; every other method sends
      * authKey under "token". It takes a whole request object rather than separate fields.
      */
-    @n_2
-    c_2<OcrGeneralResponseBean> recognizeGeneralText(
-            @k6.v_2 String url,
-            @i_2("Authorization") String authKey,
-            @k6.a_2 OcrGeneralRequestBean body);
+    @POST
+    Observable<OcrGeneralResponseBean> recognizeGeneralText(
+            @Url String url,
+            @Header("Authorization") String authKey,
+            @Body OcrGeneralRequestBean body);
 
     /**
      * Both requests are passed as Strings, so any structure must be encoded by the caller before
      * the call.
      */
-    @e_2
-    @n_2
-    c_2<CalBrandCateFeeBean> calculateBrandCateFee(@k6.v_2 String url,
-                                                   @k6.c_2("InsuredServiceCalcPriceRequest") String calcPriceRequestStr,
-                                                   @k6.c_2("InsuredServiceGetSkuSpecRequest") String getSkuSpecRequestStr);
+    @FormUrlEncoded
+    @POST
+    Observable<CalBrandCateFeeBean> calculateBrandCateFee(@Url String url,
+                                                   @Field("InsuredServiceCalcPriceRequest") String calcPriceRequestStr,
+                                                   @Field("InsuredServiceGetSkuSpecRequest") String getSkuSpecRequestStr);
 
     /**
      * The Java parameter pageNo is sent under the key "page".
      */
-    @k6.f_2
-    c_2<BrandCateBean> getBrandCategories(@k6.v_2 String url,
-                                          @s_2("brandId") int brandId,
-                                          @s_2("page") int pageNo,
-                                          @s_2("pageSize") int pageSize);
+    @GET
+    Observable<BrandCateBean> getBrandCategories(@Url String url,
+                                          @Query("brandId") int brandId,
+                                          @Query("page") int pageNo,
+                                          @Query("pageSize") int pageSize);
 
     /**
      * The key keeps the spelling "cateGoryId" with an upper-case G; changing the case changes the
      * key that is sent.
      */
-    @k6.f_2
-    c_2<SkuCateBean> getSkuCategories(@k6.v_2 String url,
-                                      @s_2("cateGoryId") int cateGoryId);
+    @GET
+    Observable<SkuCateBean> getSkuCategories(@Url String url,
+                                      @Query("cateGoryId") int cateGoryId);
 
     /**
      * price is an int, so fractional amounts cannot be sent through this method.
      */
-    @e_2
-    @n_2
-    c_2<PriceTreandBean> getPriceTrend(@k6.v_2 String url,
-                                       @k6.c_2("price") int price);
+    @FormUrlEncoded
+    @POST
+    Observable<PriceTreandBean> getPriceTrend(@Url String url,
+                                       @Field("price") int price);
 
     /**
      * Takes no token, only the accessToken field.
      */
-    @e_2
-    @n_2("getMobile")
-    c_2<DataBean> getMobile(@k6.c_2("accessToken") String accessToken);
+    @FormUrlEncoded
+    @POST("getMobile")
+    Observable<DataBean> getMobile(@Field("accessToken") String accessToken);
 
     /**
      * Sends no password, unlike login. The key "jID" keeps its mixed case.
      */
-    @e_2
-    @n_2("autoLogin")
-    c_2<UserInfoBean> autoLogin(@k6.c_2("account") String account,
-                                 @k6.c_2("popularize") String popularize,
-                                 @k6.c_2("jID") String jID);
+    @FormUrlEncoded
+    @POST("autoLogin")
+    Observable<UserInfoBean> autoLogin(@Field("account") String account,
+                                 @Field("popularize") String popularize,
+                                 @Field("jID") String jID);
 
     /**
      * type is an int here, while most type fields elsewhere are Strings. popularize and jID are
      * sent the same way as in autoLogin.
      */
-    @e_2
-    @n_2("login")
-    c_2<UserInfoBean> login(@k6.c_2("account") String account,
-                                @k6.c_2("password") String password,
-                                @k6.c_2("type") int type,
-                                @k6.c_2("popularize") String popularize,
-                                @k6.c_2("jID") String jID);
+    @FormUrlEncoded
+    @POST("login")
+    Observable<UserInfoBean> login(@Field("account") String account,
+                                @Field("password") String password,
+                                @Field("type") int type,
+                                @Field("popularize") String popularize,
+                                @Field("jID") String jID);
 
     /**
      * Takes no token; bizType is an int.
      */
-    @e_2
-    @n_2("sendMsg")
-    c_2<SmsCodeBean> sendSmsCode(@k6.c_2("account") String account,
-                                  @k6.c_2("bizType") int bizType);
+    @FormUrlEncoded
+    @POST("sendMsg")
+    Observable<SmsCodeBean> sendSmsCode(@Field("account") String account,
+                                  @Field("bizType") int bizType);
 
     /**
      * namespace is named in its annotation, while the image part carries no name of its own.
      */
-    @n_2("upload/image")
-    @k_2
-    c_2<UploadImageBean> uploadImage(@i_2("token") String authKey,
-                                      @p_2("namespace") String namespace,
-                                      @p_2 v_2.b_2 image);
+    @POST("upload/image")
+    @Multipart
+    Observable<UploadImageBean> uploadImage(@Header("token") String authKey,
+                                      @Part("namespace") String namespace,
+                                      @Part MultipartBody.Part image);
 
     //创建储值订单
-    @n_2("depositForm/addDepositForm")
-    @e_2
-    c_2<FormBean> addDepositForm(@i_2("token") String authKey,
-                                  @k6.c_2("provinceName") String provinceName,
-                                  @k6.c_2("cityName") String cityName,
-                                  @k6.c_2("areaName") String areaName,
-                                  @k6.c_2("fullAddress") String fullAddress,
-                                  @k6.c_2("productName") String productName,
-                                  @k6.c_2("productModel") String productModel,
-                                  @k6.c_2("productImei") String productImei,
-                                  @k6.c_2("productBrand") String productBrand,
-                                  @k6.c_2("productSize") String productSize,
-                                  @k6.c_2("productColor") String productColor,
-                                  @k6.c_2("productType") String productType,
-                                  @k6.c_2("depositDay") String depositDay,
-                                  @k6.c_2("depositAmount") String depositAmount,
-                                  @k6.c_2("remark") String remark,
-                                  @k6.c_2("type") int type);
+    @POST("depositForm/addDepositForm")
+    @FormUrlEncoded
+    Observable<FormBean> addDepositForm(@Header("token") String authKey,
+                                  @Field("provinceName") String provinceName,
+                                  @Field("cityName") String cityName,
+                                  @Field("areaName") String areaName,
+                                  @Field("fullAddress") String fullAddress,
+                                  @Field("productName") String productName,
+                                  @Field("productModel") String productModel,
+                                  @Field("productImei") String productImei,
+                                  @Field("productBrand") String productBrand,
+                                  @Field("productSize") String productSize,
+                                  @Field("productColor") String productColor,
+                                  @Field("productType") String productType,
+                                  @Field("depositDay") String depositDay,
+                                  @Field("depositAmount") String depositAmount,
+                                  @Field("remark") String remark,
+                                  @Field("type") int type);
 
     /**
      * type is a String here. Paging uses "pageSize" and "pageNumber".
      */
-    @n_2("depositForm/getExpressForms")
-    @e_2
-    c_2<ExpressFormBean> getExpressForms(@i_2("token") String authKey,
-                                          @k6.c_2("type") String type,
-                                          @k6.c_2("pageSize") int pageSize,
-                                          @k6.c_2("pageNumber") int pageNumber);
+    @POST("depositForm/getExpressForms")
+    @FormUrlEncoded
+    Observable<ExpressFormBean> getExpressForms(@Header("token") String authKey,
+                                          @Field("type") String type,
+                                          @Field("pageSize") int pageSize,
+                                          @Field("pageNumber") int pageNumber);
 
     /**
      * Takes only paging fields; pageNumber is the page index.
      */
-    @n_2("depositForm/getAliMemberForms")
-    @e_2
-    c_2<DispatchOrderListBean> getAliMemberForms(@i_2("token") String authKey,
-                                                  @k6.c_2("pageSize") int pageSize,
-                                                  @k6.c_2("pageNumber") int pageNumber);
+    @POST("depositForm/getAliMemberForms")
+    @FormUrlEncoded
+    Observable<DispatchOrderListBean> getAliMemberForms(@Header("token") String authKey,
+                                                  @Field("pageSize") int pageSize,
+                                                  @Field("pageNumber") int pageNumber);
 
     /**
      * id identifies the form that the express number is attached to, and it goes last.
      */
-    @n_2("depositForm/addExpressNo")
-    @e_2
-    c_2<BaseBean> addExpressNo(@i_2("token") String authKey,
-                                @k6.c_2("expressNo") String expressNo,
-                                @k6.c_2("expressCompany") String expressCompany,
-                                @k6.c_2("id") String id);
+    @POST("depositForm/addExpressNo")
+    @FormUrlEncoded
+    Observable<BaseBean> addExpressNo(@Header("token") String authKey,
+                                @Field("expressNo") String expressNo,
+                                @Field("expressCompany") String expressCompany,
+                                @Field("id") String id);
 
-    @n_2("banner/list")
-    @e_2
-    c_2<BannerBean> getBanners(@i_2("token") String authKey,
-                                @k6.c_2("type") String type);
+    @POST("banner/list")
+    @FormUrlEncoded
+    Observable<BannerBean> getBanners(@Header("token") String authKey,
+                                @Field("type") String type);
 
     /**
      * The parameter named size is sent as "pageNumber", so it takes the page index, not a count.
      * The Java name enabled goes out as "enable".
      */
-    @n_2("member/getMessages")
-    @e_2
-    c_2<MsgListBean> getMessageList(@i_2("token") String authKey,
-                                     @k6.c_2("enable") int enabled,
-                                     @k6.c_2("pageSize") int pageSize,
-                                     @k6.c_2("pageNumber") int size);
+    @POST("member/getMessages")
+    @FormUrlEncoded
+    Observable<MsgListBean> getMessageList(@Header("token") String authKey,
+                                     @Field("enable") int enabled,
+                                     @Field("pageSize") int pageSize,
+                                     @Field("pageNumber") int size);
 
     /**
      * The message id goes under "msgId" here; getMessage uses "id" for the same value.
      */
-    @n_2("member/setMessageReaded")
-    @e_2
-    c_2<BaseBean> setMessageRead(@i_2("token") String authKey,
-                                  @k6.c_2("msgId") String msgId);
+    @POST("member/setMessageReaded")
+    @FormUrlEncoded
+    Observable<BaseBean> setMessageRead(@Header("token") String authKey,
+                                  @Field("msgId") String msgId);
 
     /**
      * Here the argument named size is the page index, sent as "pageNumber"; pageSize is the count
      * per page.
      */
-    @n_2("order/getMemberOrders")
-    @e_2
-    c_2<MemberOderListBean> getMemberOrderList(@i_2("token") String authKey,
-                                                @k6.c_2("pageSize") int pageSize,
-                                                @k6.c_2("pageNumber") int size);
+    @POST("order/getMemberOrders")
+    @FormUrlEncoded
+    Observable<MemberOderListBean> getMemberOrderList(@Header("token") String authKey,
+                                                @Field("pageSize") int pageSize,
+                                                @Field("pageNumber") int size);
 
-    @n_2("order/getMemberOrder")
-    @e_2
-    c_2<MemberOrderDetailBean> getMemberOrderDetail(@i_2("token") String authKey,
-                                                     @k6.c_2("orderId") String orderId);
+    @POST("order/getMemberOrder")
+    @FormUrlEncoded
+    Observable<MemberOrderDetailBean> getMemberOrderDetail(@Header("token") String authKey,
+                                                     @Field("orderId") String orderId);
 
     /**
      * Takes only the order id; the code it produces is returned in RedeemCodeBean.
      */
-    @n_2("order/sendRedeemCode")
-    @e_2
-    c_2<RedeemCodeBean> sendRedeemCode(@i_2("token") String authKey,
-                                        @k6.c_2("orderId") String orderId);
+    @POST("order/sendRedeemCode")
+    @FormUrlEncoded
+    Observable<RedeemCodeBean> sendRedeemCode(@Header("token") String authKey,
+                                        @Field("orderId") String orderId);
 
     /**
      * redeemType, payVoucher and payType are all Strings, so their order must match the keys.
      */
-    @n_2("order/addRedeem")
-    @e_2
-    c_2<FinishRedeemBean> addRedeem(@i_2("token") String authKey,
-                                     @k6.c_2("orderId") String orderId,
-                                     @k6.c_2("redeemType") String redeemType,
-                                     @k6.c_2("payVoucher") String payVoucher,
-                                     @k6.c_2("payType") String payType);
+    @POST("order/addRedeem")
+    @FormUrlEncoded
+    Observable<FinishRedeemBean> addRedeem(@Header("token") String authKey,
+                                     @Field("orderId") String orderId,
+                                     @Field("redeemType") String redeemType,
+                                     @Field("payVoucher") String payVoucher,
+                                     @Field("payType") String payType);
 
     /**
      * The only path-based method here that takes no token and no fields.
      */
-    @n_2("order/getPlatAddrs")
-    c_2<AddrInfoListBean> getPlatformAddresses();
+    @POST("order/getPlatAddrs")
+    Observable<AddrInfoListBean> getPlatformAddresses();
 
     /**
      * This method and the two after it send only the token, with no form fields.
      */
-    @n_2("member/getDelRemark")
-    c_2<DelAccountReasonListBean> getDeleteReasons(@i_2("token") String authKey);
+    @POST("member/getDelRemark")
+    Observable<DelAccountReasonListBean> getDeleteReasons(@Header("token") String authKey);
 
-    @n_2("member/getMemberAdviser")
-    c_2<MemberAdviserBean> getMemberAdviser(@i_2("token") String authKey);
+    @POST("member/getMemberAdviser")
+    Observable<MemberAdviserBean> getMemberAdviser(@Header("token") String authKey);
 
-    @n_2("member/getAddress")
-    c_2<AddressBean> getAddress(@i_2("token") String authKey);
+    @POST("member/getAddress")
+    Observable<AddressBean> getAddress(@Header("token") String authKey);
 
     /**
      * Posts to the same path as addAddress, but also sends id and the three region ids. addAddress
      * sends only names and the full address, so a region chosen by id is kept only through this
      * method.
      */
-    @n_2("member/addAddress")
-    @e_2
-    c_2<BaseBean> saveAddress(@i_2("token") String authKey,
-                              @k6.c_2("name") String name,
-                              @k6.c_2("phone") String phone,
-                              @k6.c_2("provinceName") String provinceName,
-                              @k6.c_2("cityName") String cityName,
-                              @k6.c_2("areaName") String areaName,
-                              @k6.c_2("fullAddress") String fullAddress,
-                              @k6.c_2("id") String id,
-                              @k6.c_2("provinceId") String provinceId,
-                              @k6.c_2("cityId") String cityId,
-                              @k6.c_2("areaId") String areaId);
+    @POST("member/addAddress")
+    @FormUrlEncoded
+    Observable<BaseBean> saveAddress(@Header("token") String authKey,
+                              @Field("name") String name,
+                              @Field("phone") String phone,
+                              @Field("provinceName") String provinceName,
+                              @Field("cityName") String cityName,
+                              @Field("areaName") String areaName,
+                              @Field("fullAddress") String fullAddress,
+                              @Field("id") String id,
+                              @Field("provinceId") String provinceId,
+                              @Field("cityId") String cityId,
+                              @Field("areaId") String areaId);
 
     /**
      * Sends no id and no region ids; see saveAddress for the variant that carries them.
      */
-    @n_2("member/addAddress")
-    @e_2
-    c_2<BaseBean> addAddress(@i_2("token") String authKey,
-                              @k6.c_2("name") String name,
-                              @k6.c_2("phone") String phone,
-                              @k6.c_2("provinceName") String provinceName,
-                              @k6.c_2("cityName") String cityName,
-                              @k6.c_2("areaName") String areaName,
-                              @k6.c_2("fullAddress") String fullAddress);
+    @POST("member/addAddress")
+    @FormUrlEncoded
+    Observable<BaseBean> addAddress(@Header("token") String authKey,
+                              @Field("name") String name,
+                              @Field("phone") String phone,
+                              @Field("provinceName") String provinceName,
+                              @Field("cityName") String cityName,
+                              @Field("areaName") String areaName,
+                              @Field("fullAddress") String fullAddress);
 
     /**
      * Same path and fields as createMemberPayment. The two differ only in the result type they
      * parse, so the caller picks the method by the shape of response it expects for the given
      * type.
      */
-    @n_2("member/toPay")
-    @e_2
-    c_2<WxPayInfoBean> createWxPayment(@i_2("token") String authKey,
-                                        @k6.c_2("type") String type,
-                                        @k6.c_2("expensesId") String expensesId);
+    @POST("member/toPay")
+    @FormUrlEncoded
+    Observable<WxPayInfoBean> createWxPayment(@Header("token") String authKey,
+                                        @Field("type") String type,
+                                        @Field("expensesId") String expensesId);
 
     /**
      * Shares "member/toPay" with createWxPayment, but parses the reply as a StringBean.
      */
-    @n_2("member/toPay")
-    @e_2
-    c_2<StringBean> createMemberPayment(@i_2("token") String authKey,
-                                         @k6.c_2("type") String type,
-                                         @k6.c_2("expensesId") String expensesId);
+    @POST("member/toPay")
+    @FormUrlEncoded
+    Observable<StringBean> createMemberPayment(@Header("token") String authKey,
+                                         @Field("type") String type,
+                                         @Field("expensesId") String expensesId);
 
     /**
      * msgId is sent under the key "id", while setMessageRead sends it as "msgId".
      */
-    @n_2("member/getMessage")
-    @e_2
-    c_2<MessageBean> getMessage(@i_2("token") String authKey,
-                                 @k6.c_2("id") String msgId);
+    @POST("member/getMessage")
+    @FormUrlEncoded
+    Observable<MessageBean> getMessage(@Header("token") String authKey,
+                                 @Field("id") String msgId);
 
     /**
      * realName and idCard are sent as plain String fields.
      */
-    @n_2("member/authentication")
-    @e_2
-    c_2<AuthenticationBean> authenticate(@i_2("token") String authKey,
-                                          @k6.c_2("realName") String realName,
-                                          @k6.c_2("idCard") String idCard);
+    @POST("member/authentication")
+    @FormUrlEncoded
+    Observable<AuthenticationBean> authenticate(@Header("token") String authKey,
+                                          @Field("realName") String realName,
+                                          @Field("idCard") String idCard);
 
     /**
      * Takes a code together with the removal reason; see getDeleteReasons for the reason list.
      */
-    @n_2("member/delAccount")
-    @e_2
-    c_2<BaseBean> deleteAccount(@i_2("token") String authKey,
-                                 @k6.c_2("code") String code,
-                                 @k6.c_2("remark") String remark);
+    @POST("member/delAccount")
+    @FormUrlEncoded
+    Observable<BaseBean> deleteAccount(@Header("token") String authKey,
+                                 @Field("code") String code,
+                                 @Field("remark") String remark);
 
     /**
      * The new password and the code are sent together in one call.
      */
-    @n_2("member/modifyUserInfo")
-    @e_2
-    c_2<UpdatePwdBean> modifyUserPassword(@i_2("token") String authKey,
-                                           @k6.c_2("password") String password,
-                                           @k6.c_2("code") String code);
+    @POST("member/modifyUserInfo")
+    @FormUrlEncoded
+    Observable<UpdatePwdBean> modifyUserPassword(@Header("token") String authKey,
+                                           @Field("password") String password,
+                                           @Field("code") String code);
 
     /**
      * Sends account and password; the reply is parsed as UpdatePhoneInfoBean.
      */
-    @n_2("member/updatePhoneByPhone")
-    @e_2
-    c_2<UpdatePhoneInfoBean> updatePhoneByPhone(@i_2("token") String authKey,
-                                                 @k6.c_2("account") String account,
-                                                 @k6.c_2("password") String password);
+    @POST("member/updatePhoneByPhone")
+    @FormUrlEncoded
+    Observable<UpdatePhoneInfoBean> updatePhoneByPhone(@Header("token") String authKey,
+                                                 @Field("account") String account,
+                                                 @Field("password") String password);
 
-    @n_2("bankAccount/getList")
-    c_2<UserBankInfoBean> getBankAccounts(@i_2("token") String authKey);
+    @POST("bankAccount/getList")
+    Observable<UserBankInfoBean> getBankAccounts(@Header("token") String authKey);
 
     /**
      * Unlike addAlipayAccount, this call also sends dicId. id goes last in both methods.
      */
-    @n_2("bankAccount/addBank")
-    @e_2
-    c_2<BaseBean> addBankAccount(@i_2("token") String authKey,
-                                  @k6.c_2("code") String code,
-                                  @k6.c_2("dicId") String dicId,
-                                  @k6.c_2("accountName") String accountName,
-                                  @k6.c_2("id") String id);
+    @POST("bankAccount/addBank")
+    @FormUrlEncoded
+    Observable<BaseBean> addBankAccount(@Header("token") String authKey,
+                                  @Field("code") String code,
+                                  @Field("dicId") String dicId,
+                                  @Field("accountName") String accountName,
+                                  @Field("id") String id);
 
-    @n_2("bankAccount/addAlipay")
-    @e_2
-    c_2<BaseBean> addAlipayAccount(@i_2("token") String authKey,
-                                    @k6.c_2("code") String code,
-                                    @k6.c_2("accountName") String accountName,
-                                    @k6.c_2("id") String id);
+    @POST("bankAccount/addAlipay")
+    @FormUrlEncoded
+    Observable<BaseBean> addAlipayAccount(@Header("token") String authKey,
+                                    @Field("code") String code,
+                                    @Field("accountName") String accountName,
+                                    @Field("id") String id);
 
-    @n_2("dic/query")
-    @e_2
-    c_2<DicListBean> queryDictionary(@i_2("token") String authKey,
-                                      @k6.c_2("type") String type);
+    @POST("dic/query")
+    @FormUrlEncoded
+    Observable<DicListBean> queryDictionary(@Header("token") String authKey,
+                                      @Field("type") String type);
 
-    @n_2("customer/getStatus")
-    c_2<CustomerStatusBean> getCustomerStatus(@i_2("token") String authKey);
+    @POST("customer/getStatus")
+    Observable<CustomerStatusBean> getCustomerStatus(@Header("token") String authKey);
 
     /**
      * Returns the same type as getCustomerStatus, so the reply can be read the same way.
      */
-    @n_2("customer/updateStatus")
-    @e_2
-    c_2<CustomerStatusBean> updateCustomerStatus(@i_2("token") String authKey,
-                                                  @k6.c_2("status") String status);
+    @POST("customer/updateStatus")
+    @FormUrlEncoded
+    Observable<CustomerStatusBean> updateCustomerStatus(@Header("token") String authKey,
+                                                  @Field("status") String status);
 
     /**
      * The region filters are ids sent as Strings, not names.
      */
-    @n_2("customer/getServicers")
-    @e_2
-    c_2<ClerkListBean> getServicers(@i_2("token") String authKey,
-                                     @k6.c_2("provinceId") String provinceId,
-                                     @k6.c_2("cityId") String cityId,
-                                     @k6.c_2("areaId") String areaId);
+    @POST("customer/getServicers")
+    @FormUrlEncoded
+    Observable<ClerkListBean> getServicers(@Header("token") String authKey,
+                                     @Field("provinceId") String provinceId,
+                                     @Field("cityId") String cityId,
+                                     @Field("areaId") String areaId);
 
     /**
      * Java names and keys differ: type is sent as "orderStatus", pType as "productType", and size
      * as "pageNumber". All the filters are Strings, so their order must match the keys.
      */
-    @n_2("customer/getMemberOrders")
-    @e_2
-    c_2<DepositOrderListBean> getCustomerMemberOrders(@i_2("token") String authKey,
-                                                       @k6.c_2("keyword") String keyword,
-                                                       @k6.c_2("orderStatus") String type,
-                                                       @k6.c_2("productType") String pType,
-                                                       @k6.c_2("day") String day,
-                                                       @k6.c_2("pageSize") int pageSize,
-                                                       @k6.c_2("pageNumber") int size);
+    @POST("customer/getMemberOrders")
+    @FormUrlEncoded
+    Observable<DepositOrderListBean> getCustomerMemberOrders(@Header("token") String authKey,
+                                                       @Field("keyword") String keyword,
+                                                       @Field("orderStatus") String type,
+                                                       @Field("productType") String pType,
+                                                       @Field("day") String day,
+                                                       @Field("pageSize") int pageSize,
+                                                       @Field("pageNumber") int size);
 
-    @n_2("customer/getMemberOrder")
-    @e_2
-    c_2<DepositOrderBean> getCustomerMemberOrder(@i_2("token") String authKey,
-                                                  @k6.c_2("orderId") String orderId);
+    @POST("customer/getMemberOrder")
+    @FormUrlEncoded
+    Observable<DepositOrderBean> getCustomerMemberOrder(@Header("token") String authKey,
+                                                  @Field("orderId") String orderId);
 
-    @n_2("servicer/getMemberOrder")
-    @e_2
-    c_2<DepositOrderBean> getServicerMemberOrder(@i_2("token") String authKey,
-                                                  @k6.c_2("orderId") String orderId);
+    @POST("servicer/getMemberOrder")
+    @FormUrlEncoded
+    Observable<DepositOrderBean> getServicerMemberOrder(@Header("token") String authKey,
+                                                  @Field("orderId") String orderId);
 
     /**
      * The argument named type is sent as "status", and size as "pageNumber".
      */
-    @n_2("customer/getMemberForms")
-    @e_2
-    c_2<DispatchOrderListBean> getCustomerMemberForms(@i_2("token") String authKey,
-                                                       @k6.c_2("keyword") String keyword,
-                                                       @k6.c_2("status") String type,
-                                                       @k6.c_2("pageSize") int pageSize,
-                                                       @k6.c_2("pageNumber") int size);
+    @POST("customer/getMemberForms")
+    @FormUrlEncoded
+    Observable<DispatchOrderListBean> getCustomerMemberForms(@Header("token") String authKey,
+                                                       @Field("keyword") String keyword,
+                                                       @Field("status") String type,
+                                                       @Field("pageSize") int pageSize,
+                                                       @Field("pageNumber") int size);
 
     /**
      * Unlike the customer variant, this one has no status filter; only the keyword and paging are
      * sent.
      */
-    @n_2("servicer/getMemberForms")
-    @e_2
-    c_2<DispatchOrderListBean> getServicerMemberForms(@i_2("token") String authKey,
-                                                       @k6.c_2("keyword") String keyword,
-                                                       @k6.c_2("pageSize") int pageSize,
-                                                       @k6.c_2("pageNumber") int size);
+    @POST("servicer/getMemberForms")
+    @FormUrlEncoded
+    Observable<DispatchOrderListBean> getServicerMemberForms(@Header("token") String authKey,
+                                                       @Field("keyword") String keyword,
+                                                       @Field("pageSize") int pageSize,
+                                                       @Field("pageNumber") int size);
 
     /**
      * The Java parameter day is sent as "depositDay".
      */
-    @n_2("customer/getServiceFee")
-    @e_2
-    c_2<ServiceFeeResultBean> getServiceFee(@i_2("token") String authKey,
-                                             @k6.c_2("depositAmount") String depositAmount,
-                                             @k6.c_2("depositDay") String day);
+    @POST("customer/getServiceFee")
+    @FormUrlEncoded
+    Observable<ServiceFeeResultBean> getServiceFee(@Header("token") String authKey,
+                                             @Field("depositAmount") String depositAmount,
+                                             @Field("depositDay") String day);
 
     /**
      * orderId is the last argument and goes out under the key "id", while updateForm takes it
      * second. Every argument is a String, so a call copied from updateForm compiles but sends each
      * value under the wrong key.
      */
-    @n_2("customer/updateDepositForm")
-    @e_2
-    c_2<UpdateDepositFormBean> updateDepositForm(@i_2("token") String authKey,
-                                                  @k6.c_2("productType") String productType,
-                                                  @k6.c_2("productBrand") String productBrand,
-                                                  @k6.c_2("productModel") String productModel,
-                                                  @k6.c_2("productImei") String productImei,
-                                                  @k6.c_2("productColor") String productColor,
-                                                  @k6.c_2("productSize") String productSize,
-                                                  @k6.c_2("depositAmount") String depositAmount,
-                                                  @k6.c_2("depositFee") String depositFee,
-                                                  @k6.c_2("depositDay") String depositDay,
-                                                  @k6.c_2("type") String type,
-                                                  @k6.c_2("businessId") String businessId,
-                                                  @k6.c_2("remark") String remark,
-                                                  @k6.c_2("id") String orderId);
+    @POST("customer/updateDepositForm")
+    @FormUrlEncoded
+    Observable<UpdateDepositFormBean> updateDepositForm(@Header("token") String authKey,
+                                                  @Field("productType") String productType,
+                                                  @Field("productBrand") String productBrand,
+                                                  @Field("productModel") String productModel,
+                                                  @Field("productImei") String productImei,
+                                                  @Field("productColor") String productColor,
+                                                  @Field("productSize") String productSize,
+                                                  @Field("depositAmount") String depositAmount,
+                                                  @Field("depositFee") String depositFee,
+                                                  @Field("depositDay") String depositDay,
+                                                  @Field("type") String type,
+                                                  @Field("businessId") String businessId,
+                                                  @Field("remark") String remark,
+                                                  @Field("id") String orderId);
 
     /**
      * The id comes second here, while updateDepositForm takes it last. Both send it under the key
      * "id", but their argument orders differ throughout.
      */
-    @n_2("customer/updateForm")
-    @e_2
-    c_2<SaveFormResultBean> updateForm(@i_2("token") String authKey,
-                                        @k6.c_2("id") String orderId,
-                                        @k6.c_2("depositDay") String depositDay,
-                                        @k6.c_2("depositAmount") String depositAmount,
-                                        @k6.c_2("productBrand") String productBrand,
-                                        @k6.c_2("productImei") String productImei,
-                                        @k6.c_2("productColor") String productColor,
-                                        @k6.c_2("productSize") String productSize,
-                                        @k6.c_2("depositFee") String depositFee,
-                                        @k6.c_2("productModel") String productModel,
-                                        @k6.c_2("productType") String productType,
-                                        @k6.c_2("remark") String remark);
+    @POST("customer/updateForm")
+    @FormUrlEncoded
+    Observable<SaveFormResultBean> updateForm(@Header("token") String authKey,
+                                        @Field("id") String orderId,
+                                        @Field("depositDay") String depositDay,
+                                        @Field("depositAmount") String depositAmount,
+                                        @Field("productBrand") String productBrand,
+                                        @Field("productImei") String productImei,
+                                        @Field("productColor") String productColor,
+                                        @Field("productSize") String productSize,
+                                        @Field("depositFee") String depositFee,
+                                        @Field("productModel") String productModel,
+                                        @Field("productType") String productType,
+                                        @Field("remark") String remark);
 
-    @n_2("customer/getCustomerDetail")
-    @e_2
-    c_2<DispatchOrderBean> getCustomerDetail(@i_2("token") String authKey,
-                                              @k6.c_2("id") String id);
+    @POST("customer/getCustomerDetail")
+    @FormUrlEncoded
+    Observable<DispatchOrderBean> getCustomerDetail(@Header("token") String authKey,
+                                              @Field("id") String id);
 
     /**
      * size is the page index, sent as "pageNumber".
      */
-    @n_2("fadada/getOrderContracts")
-    @e_2
-    c_2<ContractListBean> getOrderContracts(@i_2("token") String authKey,
-                                             @k6.c_2("pageSize") int pageSize,
-                                             @k6.c_2("pageNumber") int size);
+    @POST("fadada/getOrderContracts")
+    @FormUrlEncoded
+    Observable<ContractListBean> getOrderContracts(@Header("token") String authKey,
+                                             @Field("pageSize") int pageSize,
+                                             @Field("pageNumber") int size);
 
     /**
      * Same paging keys as getOrderContracts.
      */
-    @n_2("fadada/getRenewalContracts")
-    @e_2
-    c_2<ContractListBean> getRenewalContracts(@i_2("token") String authKey,
-                                               @k6.c_2("pageSize") int pageSize,
-                                               @k6.c_2("pageNumber") int size);
+    @POST("fadada/getRenewalContracts")
+    @FormUrlEncoded
+    Observable<ContractListBean> getRenewalContracts(@Header("token") String authKey,
+                                               @Field("pageSize") int pageSize,
+                                               @Field("pageNumber") int size);
 
     /**
      * The reply is read as a StringBean.
      */
-    @n_2("fadada/extsign")
-    @e_2
-    c_2<StringBean> signContract(@i_2("token") String authKey,
-                                  @k6.c_2("orderId") String orderId);
+    @POST("fadada/extsign")
+    @FormUrlEncoded
+    Observable<StringBean> signContract(@Header("token") String authKey,
+                                  @Field("orderId") String orderId);
 
-    @n_2("fadada/getVerifyUrl")
-    c_2<StringBean> getVerifyUrl(@i_2("token") String authKey);
+    @POST("fadada/getVerifyUrl")
+    Observable<StringBean> getVerifyUrl(@Header("token") String authKey);
 
-    @n_2("servicer/getOrderCount")
-    c_2<FormCountBean> getServicerOrderCount(@i_2("token") String authKey);
+    @POST("servicer/getOrderCount")
+    Observable<FormCountBean> getServicerOrderCount(@Header("token") String authKey);
 
-    @n_2("servicer/getFormCount")
-    c_2<FormCountBean> getServicerFormCount(@i_2("token") String authKey);
+    @POST("servicer/getFormCount")
+    Observable<FormCountBean> getServicerFormCount(@Header("token") String authKey);
 
-    @n_2("servicer/getPrinterAddr")
-    c_2<PrintAddressBean> getPrinterAddress(@i_2("token") String authKey);
+    @POST("servicer/getPrinterAddr")
+    Observable<PrintAddressBean> getPrinterAddress(@Header("token") String authKey);
 
-    @n_2("reward/getRewardData")
-    c_2<RewardBean> getRewardData(@i_2("token") String authKey);
+    @POST("reward/getRewardData")
+    Observable<RewardBean> getRewardData(@Header("token") String authKey);
 
-    @n_2("reward/getShareAddr")
-    c_2<ShareAddrBean> getShareAddress(@i_2("token") String authKey);
+    @POST("reward/getShareAddr")
+    Observable<ShareAddrBean> getShareAddress(@Header("token") String authKey);
 
     /**
      * Sends only the token; no amount field is passed.
      */
-    @n_2("reward/withdrawal")
-    c_2<BaseBean> withdraw(@i_2("token") String authKey);
+    @POST("reward/withdrawal")
+    Observable<BaseBean> withdraw(@Header("token") String authKey);
 
     /**
      * The Java parameter day goes out as "depositDay". The address id is passed as a String under
      * "addrId".
      */
-    @n_2("order/getFee")
-    @e_2
-    c_2<CalJicunFeeResultBean> getJicunFee(@i_2("token") String authKey,
-                                            @k6.c_2("depositAmount") String depositAmount,
-                                            @k6.c_2("depositDay") String day,
-                                            @k6.c_2("typeName") String typeName,
-                                            @k6.c_2("addrId") String addrId);
+    @POST("order/getFee")
+    @FormUrlEncoded
+    Observable<CalJicunFeeResultBean> getJicunFee(@Header("token") String authKey,
+                                            @Field("depositAmount") String depositAmount,
+                                            @Field("depositDay") String day,
+                                            @Field("typeName") String typeName,
+                                            @Field("addrId") String addrId);
 
     /**
      * Sends the day under the key "day", while getJicunFee, getServiceFee and the renewal calls
      * send it as "depositDay". The keys are not interchangeable between these fee calls.
      */
-    @n_2("order/calFee")
-    @e_2
-    c_2<CalFeeResultBean> calculateFee(@i_2("token") String authKey,
-                                        @k6.c_2("depositAmount") String depositAmount,
-                                        @k6.c_2("day") String day,
-                                        @k6.c_2("type") String type,
-                                        @k6.c_2("typeName") String typeName);
+    @POST("order/calFee")
+    @FormUrlEncoded
+    Observable<CalFeeResultBean> calculateFee(@Header("token") String authKey,
+                                        @Field("depositAmount") String depositAmount,
+                                        @Field("day") String day,
+                                        @Field("type") String type,
+                                        @Field("typeName") String typeName);
 
-    @n_2("order/getAllFormCount")
-    c_2<DataBean> getAllFormCount(@i_2("token") String authKey);
+    @POST("order/getAllFormCount")
+    Observable<DataBean> getAllFormCount(@Header("token") String authKey);
 
-    @n_2("servicer/getCustomerDetail")
-    @e_2
-    c_2<DispatchOrderBean> getServicerCustomerDetail(@i_2("token") String authKey,
-                                                      @k6.c_2("id") String id);
+    @POST("servicer/getCustomerDetail")
+    @FormUrlEncoded
+    Observable<DispatchOrderBean> getServicerCustomerDetail(@Header("token") String authKey,
+                                                      @Field("id") String id);
 
     /**
      * Same keys and argument order as getCustomerMemberOrders, under the servicer path: type is
      * "orderStatus", pType is "productType", and size is the page index.
      */
-    @n_2("servicer/getMemberOrders")
-    @e_2
-    c_2<DepositOrderListBean> getServicerMemberOrders(@i_2("token") String authKey,
-                                                       @k6.c_2("keyword") String keyword,
-                                                       @k6.c_2("orderStatus") String type,
-                                                       @k6.c_2("productType") String pType,
-                                                       @k6.c_2("day") String day,
-                                                       @k6.c_2("pageSize") int pageSize,
-                                                       @k6.c_2("pageNumber") int size);
+    @POST("servicer/getMemberOrders")
+    @FormUrlEncoded
+    Observable<DepositOrderListBean> getServicerMemberOrders(@Header("token") String authKey,
+                                                       @Field("keyword") String keyword,
+                                                       @Field("orderStatus") String type,
+                                                       @Field("productType") String pType,
+                                                       @Field("day") String day,
+                                                       @Field("pageSize") int pageSize,
+                                                       @Field("pageNumber") int size);
 
     /**
      * Unlike getVerifyUrl, this variant sends an orderId.
      */
-    @n_2("servicer/getVerifyUrl")
-    @e_2
-    c_2<StringBean> getServicerVerifyUrl(@i_2("token") String authKey,
-                                          @k6.c_2("orderId") String orderId);
+    @POST("servicer/getVerifyUrl")
+    @FormUrlEncoded
+    Observable<StringBean> getServicerVerifyUrl(@Header("token") String authKey,
+                                          @Field("orderId") String orderId);
 
-    @n_2("servicer/getProductTypes")
-    c_2<ProductTypeBean> getProductTypes(@i_2("token") String authKey);
+    @POST("servicer/getProductTypes")
+    Observable<ProductTypeBean> getProductTypes(@Header("token") String authKey);
 
-    @n_2("servicer/getBindAddr")
-    c_2<AddrInfoBean> getBindAddress(@i_2("token") String authKey);
+    @POST("servicer/getBindAddr")
+    Observable<AddrInfoBean> getBindAddress(@Header("token") String authKey);
 
-    @n_2("servicer/updateRecordPrint")
-    @e_2
-    c_2<BaseBean> updateRecordPrint(@i_2("token") String authKey,
-                                     @k6.c_2("id") String id);
+    @POST("servicer/updateRecordPrint")
+    @FormUrlEncoded
+    Observable<BaseBean> updateRecordPrint(@Header("token") String authKey,
+                                     @Field("id") String id);
 
     /**
      * formId goes out as "id", and model as "productModel". The address fields come last here,
      * after remark.
      */
-    @n_2("servicer/saveFormInfo")
-    @e_2
-    c_2<SaveFormResultBean> saveFormInfo(@i_2("token") String authKey,
-                                          @k6.c_2("id") String formId,
-                                          @k6.c_2("productModel") String model,
-                                          @k6.c_2("productImei") String productImei,
-                                          @k6.c_2("productBrand") String productBrand,
-                                          @k6.c_2("productSize") String productSize,
-                                          @k6.c_2("productColor") String productColor,
-                                          @k6.c_2("depositDay") String depositDay,
-                                          @k6.c_2("productType") String productType,
-                                          @k6.c_2("depositAmount") String depositAmount,
-                                          @k6.c_2("depositFee") String depositFee,
-                                          @k6.c_2("remark") String remark,
-                                          @k6.c_2("provinceName") String provinceName,
-                                          @k6.c_2("cityName") String cityName,
-                                          @k6.c_2("areaName") String areaName,
-                                          @k6.c_2("fullAddress") String fullAddress);
+    @POST("servicer/saveFormInfo")
+    @FormUrlEncoded
+    Observable<SaveFormResultBean> saveFormInfo(@Header("token") String authKey,
+                                          @Field("id") String formId,
+                                          @Field("productModel") String model,
+                                          @Field("productImei") String productImei,
+                                          @Field("productBrand") String productBrand,
+                                          @Field("productSize") String productSize,
+                                          @Field("productColor") String productColor,
+                                          @Field("depositDay") String depositDay,
+                                          @Field("productType") String productType,
+                                          @Field("depositAmount") String depositAmount,
+                                          @Field("depositFee") String depositFee,
+                                          @Field("remark") String remark,
+                                          @Field("provinceName") String provinceName,
+                                          @Field("cityName") String cityName,
+                                          @Field("areaName") String areaName,
+                                          @Field("fullAddress") String fullAddress);
 
     /**
      * All 23 arguments are Strings bound by position, so swapping two of them, such as productSize
@@ -703,163 +707,163 @@ public interface ApiService {
      * also differs from saveFormInfo and addDepositForm; match arguments to the key names, not to
      * another method's order.
      */
-    @n_2("servicer/createOrder")
-    @e_2
-    c_2<CreateOrderResultBean> createOrder(@i_2("token") String authKey,
-                                            @k6.c_2("id") String id,
-                                            @k6.c_2("provinceName") String provinceName,
-                                            @k6.c_2("cityName") String cityName,
-                                            @k6.c_2("areaName") String areaName,
-                                            @k6.c_2("fullAddress") String fullAddress,
-                                            @k6.c_2("productModel") String productModel,
-                                            @k6.c_2("productImei") String productImei,
-                                            @k6.c_2("productBrand") String productBrand,
-                                            @k6.c_2("productSize") String productSize,
-                                            @k6.c_2("productColor") String productColor,
-                                            @k6.c_2("depositDay") String depositDay,
-                                            @k6.c_2("productType") String productType,
-                                            @k6.c_2("depositAmount") String depositAmount,
-                                            @k6.c_2("remark") String remark,
-                                            @k6.c_2("depositFee") String depositFee,
-                                            @k6.c_2("memberPhone") String memberPhone,
-                                            @k6.c_2("orderRemark") String orderRemark,
-                                            @k6.c_2("transName") String transName,
-                                            @k6.c_2("identity") String identity,
-                                            @k6.c_2("instName") String instName,
-                                            @k6.c_2("payType") String payType,
-                                            @k6.c_2("redeemType") String redeemType);
+    @POST("servicer/createOrder")
+    @FormUrlEncoded
+    Observable<CreateOrderResultBean> createOrder(@Header("token") String authKey,
+                                            @Field("id") String id,
+                                            @Field("provinceName") String provinceName,
+                                            @Field("cityName") String cityName,
+                                            @Field("areaName") String areaName,
+                                            @Field("fullAddress") String fullAddress,
+                                            @Field("productModel") String productModel,
+                                            @Field("productImei") String productImei,
+                                            @Field("productBrand") String productBrand,
+                                            @Field("productSize") String productSize,
+                                            @Field("productColor") String productColor,
+                                            @Field("depositDay") String depositDay,
+                                            @Field("productType") String productType,
+                                            @Field("depositAmount") String depositAmount,
+                                            @Field("remark") String remark,
+                                            @Field("depositFee") String depositFee,
+                                            @Field("memberPhone") String memberPhone,
+                                            @Field("orderRemark") String orderRemark,
+                                            @Field("transName") String transName,
+                                            @Field("identity") String identity,
+                                            @Field("instName") String instName,
+                                            @Field("payType") String payType,
+                                            @Field("redeemType") String redeemType);
 
     /**
      * Looks up a member by the phone value sent as "memberPhone".
      */
-    @n_2("servicer/getMemberInfo")
-    @e_2
-    c_2<MemberInfoBean> getMemberInfo(@i_2("token") String authKey,
-                                       @k6.c_2("memberPhone") String memberPhone);
+    @POST("servicer/getMemberInfo")
+    @FormUrlEncoded
+    Observable<MemberInfoBean> getMemberInfo(@Header("token") String authKey,
+                                       @Field("memberPhone") String memberPhone);
 
     /**
      * The path begins with an upper-case "Settlement", unlike every other path here; the case is
      * part of the path string that is sent. size is the page index.
      */
-    @n_2("Settlement/getSettlementOrders")
-    @e_2
-    c_2<SettleOrderListBean> getSettlementOrders(@i_2("token") String authKey,
-                                                  @k6.c_2("keyword") String keyword,
-                                                  @k6.c_2("status") String status,
-                                                  @k6.c_2("pageSize") int pageSize,
-                                                  @k6.c_2("pageNumber") int size);
+    @POST("Settlement/getSettlementOrders")
+    @FormUrlEncoded
+    Observable<SettleOrderListBean> getSettlementOrders(@Header("token") String authKey,
+                                                  @Field("keyword") String keyword,
+                                                  @Field("status") String status,
+                                                  @Field("pageSize") int pageSize,
+                                                  @Field("pageNumber") int size);
 
     /**
      * The argument named type is sent as "orderId", so it must hold the order id.
      */
-    @n_2("Settlement/getSettlementOrderDetail")
-    @e_2
-    c_2<SettleDetailBean> getSettlementOrderDetail(@i_2("token") String authKey,
-                                                    @k6.c_2("orderId") String type);
+    @POST("Settlement/getSettlementOrderDetail")
+    @FormUrlEncoded
+    Observable<SettleDetailBean> getSettlementOrderDetail(@Header("token") String authKey,
+                                                    @Field("orderId") String type);
 
     /**
      * The status filter goes under "settlementStatus", while getSettlementOrders uses "status".
      */
-    @n_2("Settlement/getSettlementCount")
-    @e_2
-    c_2<SettleCountBean> getSettlementCount(@i_2("token") String authKey,
-                                             @k6.c_2("settlementStatus") String settlementStatus);
+    @POST("Settlement/getSettlementCount")
+    @FormUrlEncoded
+    Observable<SettleCountBean> getSettlementCount(@Header("token") String authKey,
+                                             @Field("settlementStatus") String settlementStatus);
 
     /**
      * id goes out as "orderId". The image is a single String field, not an uploaded part.
      */
-    @n_2("Settlement/settlementOrder")
-    @e_2
-    c_2<BaseBean> settleOrder(@i_2("token") String authKey,
-                               @k6.c_2("orderId") String id,
-                               @k6.c_2("img") String img,
-                               @k6.c_2("settlementType") String settlementType);
+    @POST("Settlement/settlementOrder")
+    @FormUrlEncoded
+    Observable<BaseBean> settleOrder(@Header("token") String authKey,
+                               @Field("orderId") String id,
+                               @Field("img") String img,
+                               @Field("settlementType") String settlementType);
 
-    @n_2("article/getList")
-    @e_2
-    c_2<StrategyListBean> getArticleList(@i_2("token") String authKey,
-                                          @k6.c_2("pageSize") int pageSize,
-                                          @k6.c_2("pageNumber") int size);
+    @POST("article/getList")
+    @FormUrlEncoded
+    Observable<StrategyListBean> getArticleList(@Header("token") String authKey,
+                                          @Field("pageSize") int pageSize,
+                                          @Field("pageNumber") int size);
 
-    @n_2("article/getDetail")
-    @e_2
-    c_2<StrategyDetailBean> getArticleDetail(@i_2("token") String authKey,
-                                             @k6.c_2("id") String id);
+    @POST("article/getDetail")
+    @FormUrlEncoded
+    Observable<StrategyDetailBean> getArticleDetail(@Header("token") String authKey,
+                                             @Field("id") String id);
 
     /**
      * type is a String. All three fields are positional Strings.
      */
-    @n_2("order/remark/add")
-    @e_2
-    c_2<BaseBean> addOrderRemark(@i_2("token") String authKey,
-                                  @k6.c_2("orderId") String orderId,
-                                  @k6.c_2("remark") String remark,
-                                  @k6.c_2("type") String type);
+    @POST("order/remark/add")
+    @FormUrlEncoded
+    Observable<BaseBean> addOrderRemark(@Header("token") String authKey,
+                                  @Field("orderId") String orderId,
+                                  @Field("remark") String remark,
+                                  @Field("type") String type);
 
-    @n_2("order/remark/getList")
-    @e_2
-    c_2<ReMarkListBean> getOrderRemarks(@i_2("token") String authKey,
-                                     @k6.c_2("orderId") String orderId);
+    @POST("order/remark/getList")
+    @FormUrlEncoded
+    Observable<ReMarkListBean> getOrderRemarks(@Header("token") String authKey,
+                                     @Field("orderId") String orderId);
 
     /**
      * The Java parameter day goes out as "depositDay".
      */
-    @n_2("pay/isNeedTip")
-    @e_2
-    c_2<RenewalTipsBean> isRenewalTipNeeded(@i_2("token") String authKey,
-                                @k6.c_2("orderId") String orderId,
-                                @k6.c_2("depositDay") String day);
+    @POST("pay/isNeedTip")
+    @FormUrlEncoded
+    Observable<RenewalTipsBean> isRenewalTipNeeded(@Header("token") String authKey,
+                                @Field("orderId") String orderId,
+                                @Field("depositDay") String day);
 
     /**
      * Same keys as isRenewalTipNeeded: orderId and "depositDay".
      */
-    @n_2("order/getRenewalFee")
-    @e_2
-    c_2<RenewalFeeBean> getRenewalFee(@i_2("token") String authKey,
-                                       @k6.c_2("orderId") String orderId,
-                                       @k6.c_2("depositDay") String day);
+    @POST("order/getRenewalFee")
+    @FormUrlEncoded
+    Observable<RenewalFeeBean> getRenewalFee(@Header("token") String authKey,
+                                       @Field("orderId") String orderId,
+                                       @Field("depositDay") String day);
 
-    @n_2("order/getRedeemFee")
-    @e_2
-    c_2<RedeemFeeBean> getRedeemFee(@i_2("token") String authKey,
-                                     @k6.c_2("orderId") String orderId);
+    @POST("order/getRedeemFee")
+    @FormUrlEncoded
+    Observable<RedeemFeeBean> getRedeemFee(@Header("token") String authKey,
+                                     @Field("orderId") String orderId);
 
     /**
      * images is a single String field.
      */
-    @n_2("proposal/add")
-    @e_2
-    c_2<BaseBean> addProposal(@i_2("token") String authKey,
-                               @k6.c_2("type") String type,
-                               @k6.c_2("title") String title,
-                               @k6.c_2("remark") String remark,
-                               @k6.c_2("images") String images);
+    @POST("proposal/add")
+    @FormUrlEncoded
+    Observable<BaseBean> addProposal(@Header("token") String authKey,
+                               @Field("type") String type,
+                               @Field("title") String title,
+                               @Field("remark") String remark,
+                               @Field("images") String images);
 
     /**
      * parentId is a String; the list returned is for that parent.
      */
-    @n_2("area/getList")
-    @e_2
-    c_2<AreaListBean> getAreaList(@i_2("token") String authKey,
-                                   @k6.c_2("parentId") String parentId);
+    @POST("area/getList")
+    @FormUrlEncoded
+    Observable<AreaListBean> getAreaList(@Header("token") String authKey,
+                                   @Field("parentId") String parentId);
 
     /**
      * Not the same call as createWxPayment. This one is keyed by orderId and depositDay under
      * "pay/toWxPay", while that one uses type and expensesId under "member/toPay".
      */
-    @n_2("pay/toWxPay")
-    @e_2
-    c_2<WxPayInfoBean> createWxPay(@i_2("token") String authKey,
-                                    @k6.c_2("orderId") String orderId,
-                                    @k6.c_2("depositDay") String depositDay);
+    @POST("pay/toWxPay")
+    @FormUrlEncoded
+    Observable<WxPayInfoBean> createWxPay(@Header("token") String authKey,
+                                    @Field("orderId") String orderId,
+                                    @Field("depositDay") String depositDay);
 
     /**
      * Same fields as createWxPay, but the reply is parsed as a StringBean rather than
      * WxPayInfoBean.
      */
-    @n_2("pay/toAliPay")
-    @e_2
-    c_2<StringBean> createAliPayment(@i_2("token") String authKey,
-                                      @k6.c_2("orderId") String orderId,
-                                      @k6.c_2("depositDay") String depositDay);
+    @POST("pay/toAliPay")
+    @FormUrlEncoded
+    Observable<StringBean> createAliPayment(@Header("token") String authKey,
+                                      @Field("orderId") String orderId,
+                                      @Field("depositDay") String depositDay);
 }

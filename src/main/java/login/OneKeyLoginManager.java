@@ -9,7 +9,7 @@ import android.view.View;
 import com.elvino.yabei.YabeiApp;
 import com.elvino.yabei.bean.DataBean;
 import com.elvino.yabei.bean.UserInfoBean;
-import com.elvino.yabei.ui.AccountLoginActivity;
+import com.elvino.yabei.ui.LoginActivity;
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 import com.mobile.auth.gatewayauth.TokenResultListener;
 import com.mobile.auth.gatewayauth.model.TokenRet;
@@ -24,7 +24,7 @@ import auth.ui.AuthPageDialog;
 
 import printer.BannerCache;
 
-import rx.i_2;
+import rx.Subscriber;
 
 /**
  * Runs one-key login in two steps. The auth helper's token is exchanged for a server token, which
@@ -54,7 +54,7 @@ public class OneKeyLoginManager {
      */
     private void loginWithToken(String token) {
         String deviceId = BannerCache.getInstance().getDeviceId();
-        ApiClient.getInstance().queryNoTokenTriple(token, deviceId, YabeiApp.registrationId, new i_2<Object>() {
+        ApiClient.getInstance().queryNoTokenTriple(token, deviceId, YabeiApp.registrationId, new Subscriber<Object>() {
             @Override
             public void onCompleted() {}
 
@@ -88,7 +88,7 @@ public class OneKeyLoginManager {
     }
 
     private void fetchAccessToken(String token) {
-        ApiClient.getInstance().queryNoToken(token, new i_2<Object>() {
+        ApiClient.getInstance().queryNoToken(token, new Subscriber<Object>() {
             @Override
             public void onCompleted() {}
 
@@ -124,7 +124,7 @@ public class OneKeyLoginManager {
                 callback.onSwitchAccount();
             authHelper.quitLoginPage();
             ToastUtil.show(this.activity, "切换到账号登录方式", 0);
-            Intent intent = new Intent(this.activity, AccountLoginActivity.class);
+            Intent intent = new Intent(this.activity, LoginActivity.class);
             // Request code 2001 is how the activity recognises this result.
             activity.startActivityForResult(intent, 2001);
         } catch (Exception e) {
@@ -134,7 +134,7 @@ public class OneKeyLoginManager {
 
     private void saveUserInfo(UserInfoBean bean) {
         YabeiApp.setUserInfo(bean);
-        BannerCache.getInstance().cacheUserInfo(YabeiApp.getUserInfo());
+        BannerCache.getInstance().saveUserInfo(YabeiApp.getUserInfo());
         ApiClient.getInstance().setToken(bean.getData().getUser().getToken());
     }
 
@@ -153,7 +153,7 @@ public class OneKeyLoginManager {
                         if (callback != null)
                             callback.onLoginFailed(tokenRet.getMsg());
                     } else {
-                        Intent intent = new Intent(activity, AccountLoginActivity.class);
+                        Intent intent = new Intent(activity, LoginActivity.class);
                         activity.startActivity(intent);
                         authHelper.quitLoginPage();
                         if (callback != null)
@@ -191,11 +191,11 @@ public class OneKeyLoginManager {
 
     public void startLogin() {
         boolean privacyChecked = BannerCache.getInstance().isPrivacyChecked();
-        // The cast requires create2 to return an AuthPageDialog.
-        this.loginView = AbstractAuthPage.create2(this.activity, this.authHelper, privacyChecked);
+        // The cast requires create to return an AuthPageDialog.
+        this.loginView = AbstractAuthPage.create(this.activity, this.authHelper, privacyChecked);
         ((AuthPageDialog) this.loginView)
                 .setClickListener(view -> onCancelClick(view))
-                .setCustomInterface2(context -> onSwitchToAccountLogin(context));
+                .setCustomInterface(context -> onSwitchToAccountLogin(context));
         this.loginView.configureAuthPage();
         this.authHelper.getLoginToken(this.activity, 5000);
     }

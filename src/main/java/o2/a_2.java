@@ -1,6 +1,6 @@
 package o2;
 
-import c2.d_2;
+import com.bumptech.glide.load.Options;
 
 import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.engine.Resource;
@@ -15,7 +15,7 @@ public class a_2 implements ResourceDecoder<File, File> {
    */
   @Override
   public Resource<File> decode(
-      File model, int width, int height, d_2 options) {
+      File model, int width, int height, Options options) {
     return new b_2(model);
   }
 
@@ -23,7 +23,7 @@ public class a_2 implements ResourceDecoder<File, File> {
    * Every file is accepted.
    */
   @Override
-  public boolean handles(File model, d_2 options) {
+  public boolean handles(File model, Options options) {
     return true;
   }
 }

@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 
 public interface a_2 extends IInterface {
-   public static class a_3 extends q3.b_2 implements a_2 {
+   public static class a_3 extends com.google.android.gms.internal.common.zzb implements a_2 {
       public a_3() {
          super("com.google.android.gms.dynamic.IObjectWrapper");
       }
@@ -22,7 +22,7 @@ public interface a_2 extends IInterface {
          }
       }
 
-      public static final class a_4 extends q3.a_2 implements a_2 {
+      public static final class a_4 extends com.google.android.gms.internal.common.zza implements a_2 {
          a_4(IBinder iBinder) {
             super(iBinder, "com.google.android.gms.dynamic.IObjectWrapper");
          }

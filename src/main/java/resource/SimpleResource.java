@@ -2,7 +2,7 @@ package resource;
 
 import com.bumptech.glide.load.engine.Resource;
 
-import common.ArrayUtils;
+import support.NullChecks;
 
 /**
  * Holds one non-null object with nothing pooled, so recycle() has nothing to release.
@@ -11,7 +11,7 @@ public class SimpleResource<T> implements Resource<T> {
     protected final T data;
 
     public SimpleResource(T data) {
-        this.data = ArrayUtils.checkNotNull(data);
+        this.data = NullChecks.checkNotNull(data);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
+import app.packages.PackageLookup;
 import app.packages.PackageLookupCache;
 
 public class SystemAppChecker {
@@ -13,8 +14,8 @@ public class SystemAppChecker {
         "com.google.android.gms".equals(packageName);
 
         try {
-            PackageLookupCache pkgCache = PackageLookupCache.get(context);
-            ApplicationInfo pkgInfo = pkgCache.lookup(packageName, 0);
+            PackageLookup pkgCache = PackageLookupCache.get(context);
+            ApplicationInfo pkgInfo = pkgCache.getApplicationInfo2(packageName, 0);
 
             // Only the FLAG_STOPPED bit of the looked-up flags decides the result.
             return (pkgInfo.flags & ApplicationInfo.FLAG_STOPPED) != 0;

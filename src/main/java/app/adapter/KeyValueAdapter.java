@@ -120,7 +120,7 @@ public class KeyValueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (i < (columnCount - 1)) {
                     View temp = new View(context);
                     temp.setBackgroundColor(context.getResources().getColor(R.color.blue));
-                    int width = DisplayUtils.dpToPx(context, 1);
+                    int width = DisplayUtils.dp2px(context, 1);
                     temp.setLayoutParams(new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.MATCH_PARENT));
                     container.addView(temp);
                 }

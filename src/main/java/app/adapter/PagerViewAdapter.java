@@ -28,7 +28,7 @@ public class PagerViewAdapter extends PagerAdapter {
     }
 
     @Override
-    public void b(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         ViewGroup vp = (ViewGroup) container;
         vp.removeView(pages.get(position));
     }

@@ -2,12 +2,12 @@ package app.drawable;
 
 import android.graphics.drawable.Drawable;
 
-import v.e_2;
+import androidx.collection.SimpleArrayMap;
 
 /**
- * Fixes the type arguments of e_2 to Object and Drawable; final, so not subclassable.
+ * Fixes the type arguments of SimpleArrayMap to Object and Drawable; final, so not subclassable.
  */
-public final class DrawableTarget extends e_2<Object, Drawable> {
+public final class DrawableTarget extends SimpleArrayMap<Object, Drawable> {
 
     protected DrawableTarget() {
         super(0);

@@ -31,7 +31,7 @@ public class DialogHolderFragment extends DialogFragment {
             @Nullable DialogInterface.OnCancelListener cancelListener){
         DialogHolderFragment fragment = new DialogHolderFragment();
         Dialog holderFragmentDialog =
-                i3.e_2.g(
+                com.google.android.gms.common.internal.Preconditions.checkNotNull(
                         dialog,
                         "Cannot display null dialog");
         holderFragmentDialog.setOnCancelListener(null);
@@ -50,14 +50,14 @@ public class DialogHolderFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         if(dialog == null) {
-            h(false);
+            setShowsDialog(false);
         }
         return dialog;
     }
 
     @Override
-    public void k(@NonNull FragmentManager manager, @Nullable String tag) {
-        super.k(manager, tag);
+    public void show(@NonNull FragmentManager manager, @Nullable String tag) {
+        super.show(manager, tag);
     }
 
     /**

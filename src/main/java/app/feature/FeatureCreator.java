@@ -9,7 +9,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class FeatureCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel in) {
-        int end = SafeParcelReader.F(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         java.lang.String name = null;
         int version = 0;
 
@@ -20,7 +20,7 @@ public final class FeatureCreator implements Parcelable.Creator {
         // Reads field headers until the data position reaches end. Ids 1, 2 and 3 fill name,
         // version and longVersion; every other id goes to the default branch.
         while (in.dataPosition() < end) {
-            int header = SafeParcelReader.y(in);
+            int header = SafeParcelReader.readHeader(in);
 
             switch (SafeParcelReader.getFieldId(header)) {
                 case 0x00000001:
@@ -28,7 +28,7 @@ public final class FeatureCreator implements Parcelable.Creator {
                     name = nameValue;
                     break;
                 case 0x00000002:
-                    int versionValue = SafeParcelReader.A(in, header);
+                    int versionValue = SafeParcelReader.readInt(in, header);
                     version = versionValue;
                     break;
                 case 0x00000003:
@@ -37,12 +37,12 @@ public final class FeatureCreator implements Parcelable.Creator {
                     break;
 
                 default:
-                    SafeParcelReader.E(in, header);
+                    SafeParcelReader.skipUnknownField(in, header);
                     break;
             }
         }
 
-        SafeParcelReader.t(in, end);
+        SafeParcelReader.ensureAtEnd(in, end);
         return new Feature(name, version, longVersion);
     }
 

@@ -57,7 +57,7 @@ public class SerializedSubscriber<T> implements Observer<T> {
                     q = new NotificationQueue();
                     queue = q;
                 }
-                q.add(NotificationLite.b());
+                q.add(NotificationLite.completed());
                 return;
             }
         }
@@ -66,7 +66,7 @@ public class SerializedSubscriber<T> implements Observer<T> {
 
     @Override
     public void onError(final Throwable e) {
-        Exceptions.e(e);
+        Exceptions.throwIfFatal(e);
         if (terminated) {
             return;
         }
@@ -108,7 +108,7 @@ public class SerializedSubscriber<T> implements Observer<T> {
                     q = new NotificationQueue();
                     queue = q;
                 }
-                q.add(NotificationLite.g(t));
+                q.add(NotificationLite.next(t));
                 return;
             }
         }
@@ -151,7 +151,7 @@ public class SerializedSubscriber<T> implements Observer<T> {
                     }
                 } catch (Throwable e) {
                     terminated = true;
-                    Exceptions.e(e);
+                    Exceptions.throwIfFatal(e);
                     actual.onError(OnErrorThrowable.addValueAsLastCause(e, t));
                     return;
                 }

@@ -2,6 +2,7 @@ package app.observer;
 
 import rx.Observer;
 import rx.Subscriber;
+import rx.observers.Observers;
 
 public final class Subscribers {
 

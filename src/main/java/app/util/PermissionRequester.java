@@ -10,10 +10,10 @@ import com.yanzhenjie.permission.AndPermission;
 
 import java.util.List;
 
-import x4.b_2;
-import x4.c_2;
-import x4.d_2;
-import x4.e_2;
+import com.yanzhenjie.permission.PermissionListener;
+import com.yanzhenjie.permission.Rationale;
+import com.yanzhenjie.permission.RationaleListener;
+import com.yanzhenjie.permission.Request;
 
 /**
  * Subclasses must implement onGranted. onDenied and onSettingsCancelled are no-ops unless
@@ -48,51 +48,51 @@ public abstract class PermissionRequester {
                 return;
             }
 
-            e_2 request = null;
+            Request request = null;
             // Only codes 100, 101, 103, 106, 109, 110 and 1091 build a request. Any other code
             // returns silently with no callback.
             switch (requestCode) {
                 case 100:
                     request = AndPermission.with(activity)
-                            .a(requestCode)
-                            .e(Manifest.permission.READ_EXTERNAL_STORAGE,
+                            .requestCode(requestCode)
+                            .permission(Manifest.permission.READ_EXTERNAL_STORAGE,
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     break;
                 case 101:
                     request = AndPermission.with(activity)
-                            .a(requestCode)
-                            .e(Manifest.permission.CAMERA);
+                            .requestCode(requestCode)
+                            .permission(Manifest.permission.CAMERA);
                     break;
                 case 103:
                     request = AndPermission.with(activity)
-                            .a(requestCode)
-                            .e(Manifest.permission.ACCESS_FINE_LOCATION,
+                            .requestCode(requestCode)
+                            .permission(Manifest.permission.ACCESS_FINE_LOCATION,
                                     Manifest.permission.CHANGE_WIFI_STATE);
                     break;
                 case 106:
                     request = AndPermission.with(activity)
-                            .a(requestCode)
-                            .e(Manifest.permission.CALL_PHONE);
+                            .requestCode(requestCode)
+                            .permission(Manifest.permission.CALL_PHONE);
                     break;
                 case 109:
                     request = AndPermission.with(activity)
-                            .a(requestCode)
-                            .e(Manifest.permission.ACCESS_FINE_LOCATION,
+                            .requestCode(requestCode)
+                            .permission(Manifest.permission.ACCESS_FINE_LOCATION,
                                     Manifest.permission.ACCESS_COARSE_LOCATION,
                                     Manifest.permission.READ_PHONE_STATE);
                     break;
                 case 110:
                     request = AndPermission.with(activity)
-                            .a(requestCode)
-                            .e(Manifest.permission.READ_EXTERNAL_STORAGE,
+                            .requestCode(requestCode)
+                            .permission(Manifest.permission.READ_EXTERNAL_STORAGE,
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                     Manifest.permission.CAMERA);
                     break;
 
                 case 1091:
                     request = AndPermission.with(activity)
-                            .a(requestCode)
-                            .e(Manifest.permission.READ_PHONE_STATE);
+                            .requestCode(requestCode)
+                            .permission(Manifest.permission.READ_PHONE_STATE);
                     break;
             }
             if (request == null) {
@@ -100,25 +100,25 @@ public abstract class PermissionRequester {
             }
             // The outcome goes to permissionCallback, which records or clears the denial time for
             // the two-day check.
-            request.g(permissionCallback)
+            request.callback(permissionCallback)
                     .start();
         }
     }
 
-    private b_2 permissionCallback = new b_2() {
+    private PermissionListener permissionCallback = new PermissionListener() {
         @Override
-        public void a(int requestCode, List<String> grantPermissions) {
+        public void onSucceed(int requestCode, List<String> grantPermissions) {
             // A grant resets the stored time to -1, so the next requestIfNeeded for this code asks
             // again straight away.
-            PrefsUtils.saveLong(activity, "permission" + requestCode, -1);
+            PrefsUtils.putLong(activity, "permission" + requestCode, -1);
             onGranted();
         }
 
         @Override
-        public void b(int requestCode, List<String> deniedPermissions) {
+        public void onFailed(int requestCode, List<String> deniedPermissions) {
             // A denial stores the current time. requestIfNeeded then skips this code for two days
             // and reports onDenied.
-            PrefsUtils.saveLong(activity, "permission" + requestCode,
+            PrefsUtils.putLong(activity, "permission" + requestCode,
                     System.currentTimeMillis());
             onDenied();
         }
@@ -131,80 +131,80 @@ public abstract class PermissionRequester {
      */
     public void requestWithRationale(int requestCode) {
         if (Build.VERSION.SDK_INT >= 23) {
-            e_2 request = null;
-            d_2 rationaleListener = null;
+            Request request = null;
+            RationaleListener rationaleListener = null;
             switch (requestCode) {
                 case 100:
                     request = AndPermission.with(activity)
-                            .a(requestCode)
-                            .e(Manifest.permission.READ_EXTERNAL_STORAGE,
+                            .requestCode(requestCode)
+                            .permission(Manifest.permission.READ_EXTERNAL_STORAGE,
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            .g(deniedCallback);
-                    rationaleListener = new d_2() {
+                            .callback(deniedCallback);
+                    rationaleListener = new RationaleListener() {
                         @Override
-                        public void a(int requestCode, c_2 rationale) {
-                            AndPermission.rationaleDialog(activity, rationale).b();
+                        public void showRequestPermissionRationale(int requestCode, Rationale rationale) {
+                            AndPermission.rationaleDialog(activity, rationale).show();
                         }
                     };
                     break;
                 case 101:
                     request = AndPermission.with(activity)
-                            .a(requestCode)
-                            .e(Manifest.permission.CAMERA)
-                            .g(deniedCallback);
-                    rationaleListener = new d_2() {
+                            .requestCode(requestCode)
+                            .permission(Manifest.permission.CAMERA)
+                            .callback(deniedCallback);
+                    rationaleListener = new RationaleListener() {
                         @Override
-                        public void a(int requestCode, c_2 rationale) {
-                            AndPermission.rationaleDialog(activity, rationale).b();
+                        public void showRequestPermissionRationale(int requestCode, Rationale rationale) {
+                            AndPermission.rationaleDialog(activity, rationale).show();
                         }
                     };
                     break;
                 case 103:
                     request = AndPermission.with(activity)
-                            .a(requestCode)
-                            .e(Manifest.permission.ACCESS_FINE_LOCATION,
+                            .requestCode(requestCode)
+                            .permission(Manifest.permission.ACCESS_FINE_LOCATION,
                                     Manifest.permission.CHANGE_WIFI_STATE)
-                            .g(deniedCallback);
-                    rationaleListener = new d_2() {
+                            .callback(deniedCallback);
+                    rationaleListener = new RationaleListener() {
                         @Override
-                        public void a(int requestCode, c_2 rationale) {
-                            AndPermission.rationaleDialog(activity, rationale).b();
+                        public void showRequestPermissionRationale(int requestCode, Rationale rationale) {
+                            AndPermission.rationaleDialog(activity, rationale).show();
                         }
                     };
                     break;
                 case 106:
                     request = AndPermission.with(activity)
-                            .a(requestCode)
-                            .e(Manifest.permission.CALL_PHONE)
-                            .g(deniedCallback);
-                    // These method references fit d_2 because they take (int, c_2). They show the
+                            .requestCode(requestCode)
+                            .permission(Manifest.permission.CALL_PHONE)
+                            .callback(deniedCallback);
+                    // These method references fit RationaleListener because they take (int, Rationale). They show the
                     // same rationale dialog as the inline listeners in the cases above.
                     rationaleListener = this::requestCallPhone;
                     break;
                 case 109:
                     request = AndPermission.with(activity)
-                            .a(requestCode)
-                            .e(Manifest.permission.ACCESS_FINE_LOCATION,
+                            .requestCode(requestCode)
+                            .permission(Manifest.permission.ACCESS_FINE_LOCATION,
                                     Manifest.permission.ACCESS_COARSE_LOCATION,
                                     Manifest.permission.READ_PHONE_STATE)
-                            .g(deniedCallback);
+                            .callback(deniedCallback);
                     rationaleListener = this::requestLocationPhoneState;
                     break;
                 case 110:
                     request = AndPermission.with(activity)
-                            .a(requestCode)
-                            .e(Manifest.permission.READ_EXTERNAL_STORAGE,
+                            .requestCode(requestCode)
+                            .permission(Manifest.permission.READ_EXTERNAL_STORAGE,
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                     Manifest.permission.CAMERA)
-                            .g(deniedCallback);
+                            .callback(deniedCallback);
                     rationaleListener = this::requestCameraStorage;
                     break;
 
                 case 1091:
                     request = AndPermission.with(activity)
-                            .a(requestCode)
-                            .e(Manifest.permission.READ_PHONE_STATE)
-                            .g(deniedCallback);
+                            .requestCode(requestCode)
+                            .permission(Manifest.permission.READ_PHONE_STATE)
+                            .callback(deniedCallback);
                     rationaleListener = this::requestPhoneState;
                     break;
             }
@@ -213,44 +213,44 @@ public abstract class PermissionRequester {
             }
             // The rationale listener is attached right before start, so the rationale dialog can
             // be shown during this request.
-            request.f(rationaleListener)
+            request.rationale(rationaleListener)
                     .start();
 
         }
     }
 
-    private void requestCallPhone(int code, c_2 request) {
+    private void requestCallPhone(int code, Rationale request) {
         AndPermission.rationaleDialog(activity, request)
-                .b();
+                .show();
     }
 
-    private void requestCameraStorage(int code, c_2 request) {
+    private void requestCameraStorage(int code, Rationale request) {
         AndPermission.rationaleDialog(activity, request)
-                .b();
+                .show();
     }
 
-    private void requestPhoneState(int code, c_2 request) {
+    private void requestPhoneState(int code, Rationale request) {
         AndPermission.rationaleDialog(activity, request)
-                .b();
+                .show();
     }
 
-    private void requestLocationPhoneState(int code, c_2 request) {
+    private void requestLocationPhoneState(int code, Rationale request) {
         AndPermission.rationaleDialog(activity, request)
-                .b();
+                .show();
     }
 
     /**
      * Unlike permissionCallback, this callback never touches the stored denial time.
      */
-    private b_2 deniedCallback = new b_2() {
+    private PermissionListener deniedCallback = new PermissionListener() {
         @Override
-        public void a(int requestCode, List<String> grantPermissions) {
+        public void onSucceed(int requestCode, List<String> grantPermissions) {
             //有权限就去做其他事情
             onGranted();
         }
 
         @Override
-        public void b(int requestCode, List<String> deniedPermissions) {
+        public void onFailed(int requestCode, List<String> deniedPermissions) {
             // onDenied runs for every denial, before the settings dialog is even considered.
             onDenied();
             String message = "";
@@ -289,16 +289,16 @@ public abstract class PermissionRequester {
             if (AndPermission.hasAlwaysDeniedPermission(activity, deniedPermissions)) {
                 AndPermission
                         .defaultSettingDialog(activity, requestCode)
-                        .e(error)
-                        .b(message)
-                        .d(activity.getString(R.string.setting))
-                        .c(activity.getString(R.string.cancel), new DialogInterface.OnClickListener() {
+                        .setTitle(error)
+                        .setMessage(message)
+                        .setPositiveButton(activity.getString(R.string.setting))
+                        .setNegativeButton(activity.getString(R.string.cancel), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 onSettingsCancelled();
                             }
                         })
-                        .f();
+                        .show();
 
             }
         }

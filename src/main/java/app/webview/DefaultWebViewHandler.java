@@ -89,10 +89,10 @@ public class DefaultWebViewHandler implements WebViewHandler {
         }
         // The filter below returns shouldCompress(path), so gif and empty paths get false.
         Luban.with(ctx.getApplicationContext())
-                .k(imgFile)
-                .i(100)
-                .m(ctx.getApplicationContext().getCacheDir()
-                        .getAbsolutePath()).h(path -> {
+                .load(imgFile)
+                .ignoreBy(100)
+                .setTargetDir(ctx.getApplicationContext().getCacheDir()
+                        .getAbsolutePath()).filter(path -> {
             // gif的处理,直接不压缩返回
             if (DefaultWebViewHandler.shouldCompress(path)) {
                 return true;
@@ -117,7 +117,7 @@ public class DefaultWebViewHandler implements WebViewHandler {
             public void onError(Throwable e) {
                 deliverResult(pCameraUri);
             }
-        }).j();
+        }).launch();
     }
 
     private void dismissPopup() {

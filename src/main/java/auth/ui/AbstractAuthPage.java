@@ -67,7 +67,7 @@ public abstract class AbstractAuthPage {
         // 设置四边距离
         lps.setMargins(
                 0,
-                DisplayUtils.dpToPx(context,toTop),
+                DisplayUtils.dp2px(context,toTop),
                 0,
                 0
         );
@@ -92,8 +92,8 @@ public abstract class AbstractAuthPage {
      * 窗口设置
      */
     protected void applyWindowSettings(int orientation){
-        DisplayUtils.setScreenSize(context, DisplayUtils.getScreenWidth(context));
-        DisplayUtils.setScreenSize(context, DisplayUtils.getScreenHeight(context));
+        DisplayUtils.px2dp(context, DisplayUtils.getScreenWidth(context));
+        DisplayUtils.px2dp(context, DisplayUtils.getScreenHeight(context));
 
         Display display = activity.getWindowManager().getDefaultDisplay();
         int rotation = display.getRotation();

@@ -108,13 +108,13 @@ public class AuthPageDialog extends AbstractAuthPage {
         String text = operator + "提供认证服务";
 
 
-        // ApiUrls.privacyUrls needs at least two entries. Orientation must match the value passed
+        // ApiUrls.urls needs at least two entries. Orientation must match the value passed
         // to applyWindowSettings.
         authHelper.setAuthUIConfig(new AuthUIConfig.Builder()
                         // 用户协议和隐私协议 名字
-                        .setAppPrivacyOne("《用户协议》", ApiUrls.privacyUrls[0])
+                        .setAppPrivacyOne("《用户协议》", ApiUrls.urls[0])
                         .setAppPrivacyColor(Color.GRAY, Color.parseColor("#0B8EE9"))
-                        .setAppPrivacyTwo("《隐私协议》", ApiUrls.privacyUrls[1])
+                        .setAppPrivacyTwo("《隐私协议》", ApiUrls.urls[1])
                         .setAppPrivacyColor(Color.GRAY, Color.parseColor("#0B8EE9"))
                         .setWebViewStatusBarColor(0xff0b8ee9)
                         .setWebNavColor(0xff0b8ee9)

@@ -1,6 +1,6 @@
 package app.chart.listener;
 
-import q5.n_2;
+import lecho.lib.hellocharts.model.BubbleValue;
 
 /**
  * Empty implementations, so callers override only the bubble callbacks they need.
@@ -8,7 +8,7 @@ import q5.n_2;
 public class BubbleSelectionAdapter implements BubbleSelectionListener {
 
     @Override
-    public void onValueSelected(int bubbleIndex, n_2 value) {
+    public void onValueSelected(int bubbleIndex, BubbleValue value) {
 
     }
 

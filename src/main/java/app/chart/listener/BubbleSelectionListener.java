@@ -1,12 +1,12 @@
 package app.chart.listener;
 
-import q5.n_2;
+import lecho.lib.hellocharts.model.BubbleValue;
 
 /**
- * Bubble chart: reports the selected bubble index and its n_2 value.
+ * Bubble chart: reports the selected bubble index and its BubbleValue value.
  */
 public interface BubbleSelectionListener extends SelectionListener {
 
-    public void onValueSelected(int bubbleIndex, n_2 value);
+    public void onValueSelected(int bubbleIndex, BubbleValue value);
 
 }

@@ -1,6 +1,6 @@
 package app.chart.listener;
 
-import q5.o_2;
+import lecho.lib.hellocharts.model.SubcolumnValue;
 
 /**
  * Empty implementations, so callers override only the column callbacks they need.
@@ -8,7 +8,7 @@ import q5.o_2;
 public class ColumnSelectionAdapter implements ColumnSelectionListener {
 
     @Override
-    public void onValueSelected(int columnIndex, int subcolumnIndex, o_2 value) {
+    public void onValueSelected(int columnIndex, int subcolumnIndex, SubcolumnValue value) {
 
     }
 

@@ -1,11 +1,11 @@
 package app.chart.listener;
 
-import q5.o_2;
+import lecho.lib.hellocharts.model.SubcolumnValue;
 
 /**
- * Column chart: reports column and subcolumn indexes of the selected o_2 value.
+ * Column chart: reports column and subcolumn indexes of the selected SubcolumnValue value.
  */
 public interface ColumnSelectionListener extends SelectionListener {
 
-    public void onValueSelected(int columnIndex, int subcolumnIndex, o_2 value);
+    public void onValueSelected(int columnIndex, int subcolumnIndex, SubcolumnValue value);
 }

@@ -1,7 +1,7 @@
 package app.chart.listener;
 
-import q5.m_2;
-import q5.o_2;
+import lecho.lib.hellocharts.model.PointValue;
+import lecho.lib.hellocharts.model.SubcolumnValue;
 
 /**
  * Empty implementations of every line callback, so callers override only what they use.
@@ -9,7 +9,7 @@ import q5.o_2;
 public class LineSelectionAdapter implements LineSelectionListener {
 
     @Override
-    public void onPointSelected(int lineIndex, int pointIndex, o_2 value) {
+    public void onPointSelected(int lineIndex, int pointIndex, SubcolumnValue value) {
 
     }
 
@@ -19,7 +19,7 @@ public class LineSelectionAdapter implements LineSelectionListener {
     }
 
     @Override
-    public void onLabelSelected(int lineIndex, int pointIndex, m_2 label) {
+    public void onLabelSelected(int lineIndex, int pointIndex, PointValue label) {
 
     }
 

@@ -1,14 +1,14 @@
 package app.chart.listener;
 
-import q5.m_2;
-import q5.o_2;
+import lecho.lib.hellocharts.model.PointValue;
+import lecho.lib.hellocharts.model.SubcolumnValue;
 
 /**
- * Line chart: separate callbacks for a selected point and a selected m_2 label.
+ * Combined line/column chart: separate callbacks for a selected SubcolumnValue and a selected PointValue.
  */
 public interface LineSelectionListener extends SelectionListener {
 
-    public void onPointSelected(int lineIndex, int pointIndex, o_2 value);
+    public void onPointSelected(int lineIndex, int pointIndex, SubcolumnValue value);
 
-    public void onLabelSelected(int lineIndex, int pointIndex, m_2 label);
+    public void onLabelSelected(int lineIndex, int pointIndex, PointValue label);
 }

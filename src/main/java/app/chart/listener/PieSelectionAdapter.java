@@ -1,6 +1,6 @@
 package app.chart.listener;
 
-import q5.e_2;
+import lecho.lib.hellocharts.model.SliceValue;
 
 /**
  * Empty implementations, so callers override only the pie callbacks they need.
@@ -8,7 +8,7 @@ import q5.e_2;
 public class PieSelectionAdapter implements PieSelectionListener {
 
     @Override
-    public void onValueSelected(int arcIndex, e_2 value) {
+    public void onValueSelected(int arcIndex, SliceValue value) {
 
     }
 

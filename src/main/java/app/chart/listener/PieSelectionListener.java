@@ -1,11 +1,11 @@
 package app.chart.listener;
 
-import q5.e_2;
+import lecho.lib.hellocharts.model.SliceValue;
 
 /**
- * Pie chart: reports the selected arc index together with its e_2 value.
+ * Pie chart: reports the selected arc index together with its SliceValue value.
  */
 public interface PieSelectionListener extends SelectionListener {
 
-    public void onValueSelected(int arcIndex, e_2 value);
+    public void onValueSelected(int arcIndex, SliceValue value);
 }

@@ -1,6 +1,6 @@
 package app.chart.listener;
 
-import q5.m_2;
+import lecho.lib.hellocharts.model.PointValue;
 
 /**
  * Empty implementations, so callers override only the viewport callbacks they need.
@@ -8,7 +8,7 @@ import q5.m_2;
 public class ViewportSelectionAdapter implements ViewportSelectionListener {
 
     @Override
-    public void onViewportSelected(int lineIndex, int pointIndex, m_2 value) {
+    public void onViewportSelected(int lineIndex, int pointIndex, PointValue value) {
 
     }
 

@@ -1,11 +1,11 @@
 package app.chart.listener;
 
-import q5.m_2;
+import lecho.lib.hellocharts.model.PointValue;
 
 /**
- * Reports the line and point indexes with the m_2 value selected through the viewport.
+ * Reports the line and point indexes with the PointValue value selected through the viewport.
  */
 public interface ViewportSelectionListener extends SelectionListener {
 
-    public void onViewportSelected(int lineIndex, int pointIndex, m_2 value);
+    public void onViewportSelected(int lineIndex, int pointIndex, PointValue value);
 }

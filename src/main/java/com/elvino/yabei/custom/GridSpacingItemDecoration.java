@@ -25,9 +25,9 @@ public class  GridSpacingItemDecoration extends RecyclerView.ItemDecoration{
            return;
        }
 
-        // When e0's result is a multiple of spanCount, the left offset is cleared. With spanCount
+        // When the adapter position is a multiple of spanCount, the left offset is cleared. With spanCount
         // 2, the values 0, 2 and 4 get 0.
-        if (parent.e0(view)%spanCount == 0){//每行第一个不设置leftSpacing
+        if (parent.getChildAdapterPosition(view)%spanCount == 0){//每行第一个不设置leftSpacing
             outRect.left=0;
         }
     }

@@ -31,9 +31,9 @@ public class LocationHelper {
     }
 
     private void requestPermissionAndStart(Activity activity) {
-        // Below SDK 23, or when isPermissionRequired() is false, this does nothing: no client is
-        // created and no location is started.
-        if (Build.VERSION.SDK_INT >= 23 && BannerCache.getInstance().isPermissionRequired()) {
+        // Below SDK 23, or before privacy consent (isPrivacyAgreed() false), this does nothing: no
+        // client is created and no location is started.
+        if (Build.VERSION.SDK_INT >= 23 && BannerCache.getInstance().isPrivacyAgreed()) {
             PermissionRequester requester = new PermissionRequester(activity) {
                 @Override
                 public void onDenied() {

@@ -36,7 +36,7 @@ import java.util.List;
 import api.ApiClient;
 import api.SubscriptionManager;
 
-import n6.Callback;
+import callback.Callback;
 
 import app.util.RxBus;
 import app.util.ToastUtil;
@@ -44,7 +44,7 @@ import app.util.ToastUtil;
 import rx.Subscriber;
 import rx.Subscription;
 
-import z2.MaterialRefreshListener;
+import com.cjj.MaterialRefreshListener;
 
 /**
  * Order list with paging, pull-to-refresh and load-more. Row actions open the detail, buy-back,
@@ -110,8 +110,8 @@ public class DingDanFragment extends Fragment implements DepositOrderAdapter2.On
             }
 
             @Override
-            public void onFinish() {
-                super.onFinish();
+            public void onfinish() {
+                super.onfinish();
             }
         });
 
@@ -174,15 +174,15 @@ public class DingDanFragment extends Fragment implements DepositOrderAdapter2.On
         Subscription subscription = ApiClient.getInstance().queryByCategory(pageNo, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
-                refresh.g();
-                refresh.h();
+                refresh.finishRefresh();
+                refresh.finishRefreshLoadMore();
             }
 
             @Override
             public void onError(Throwable e) {
                 ToastUtil.show(getActivity(), e.getMessage(), Toast.LENGTH_LONG);
-                refresh.g();
-                refresh.h();
+                refresh.finishRefresh();
+                refresh.finishRefreshLoadMore();
             }
 
             @Override

@@ -84,7 +84,7 @@ public class GuJiaFragment extends Fragment implements
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_gu_jia, container, false);
         unbinder = ButterKnife.bind(this, rootView);
-        StatusBarUtil.h(getActivity(),fake_status_bar);
+        StatusBarUtil.setTranslucentForImageViewInFragment(getActivity(),fake_status_bar);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerMenu.setLayoutManager(layoutManager);
@@ -98,9 +98,9 @@ public class GuJiaFragment extends Fragment implements
         recyclerItem.setAnimation(null);
         // Converts 35dp to px for the bottom gap. The span count of 2 must equal the
         // GridLayoutManager's column count so that the first-column rule lands on column starts.
-        int spacingVertical = DisplayUtils.dipToPx(getActivity(),35);
+        int spacingVertical = DisplayUtils.dp2px(getActivity(),35);
         GridSpacingItemDecoration spacingItemDecoration = new GridSpacingItemDecoration(0,spacingVertical,2);
-        recyclerItem.i(spacingItemDecoration );
+        recyclerItem.addItemDecoration(spacingItemDecoration );
         itemAdapter=new BrandItemAdapter(this.items,getActivity());
         itemAdapter.setListener(this);
         recyclerItem.setAdapter(itemAdapter);
@@ -211,7 +211,7 @@ public class GuJiaFragment extends Fragment implements
                 menuAdapter.notifyDataSetChanged();
                 //选中第一个
                 menuAdapter.setSelectedIndex(0);
-                recyclerMenu.o1(0);
+                recyclerMenu.scrollToPosition(0);
                loadBrandCategories(brands.get(0));
             }
         });
@@ -280,7 +280,7 @@ public class GuJiaFragment extends Fragment implements
                 }else {
                     btnApplyNow.setVisibility(View.GONE);
                     itemAdapter.notifyDataSetChanged();
-                    recyclerItem.o1(0);
+                    recyclerItem.scrollToPosition(0);
                     recyclerItem.setVisibility(View.VISIBLE);
                 }
 

@@ -40,8 +40,8 @@ import java.util.Map;
 
 import printer.BannerCache;
 
-import rx.i_2;
-import rx.j;
+import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Home screen with a banner carousel, an unread-message badge and a comma-grouped count read from
@@ -90,15 +90,15 @@ public class HomeFragment extends Fragment {
         // Views are bound before subscribing because the handler writes to tvMsgCount. The
         // subscription is stored under "message" so onDestroyView can release it. Bus errors are
         // ignored.
-        j subscription = RxBus.getDefault().subscribe(String.class, this::onEventReceived, HomeFragment::ignoreError);
-        RxBus.getDefault().addSubscription("message", subscription);
+        Subscription subscription = RxBus.getInstance().subscribe(String.class, this::onEventReceived, HomeFragment::ignoreError);
+        RxBus.getInstance().addSubscription("message", subscription);
 
         return view;
     }
 
     private void loadMessageCount() {
         ApiClient.getInstance().queryMsgs( 1, 1,
-                new i_2<Object>() {
+                new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
 
@@ -181,7 +181,7 @@ public class HomeFragment extends Fragment {
 
         // Unsubscribing stops bus events from reloading the count after unbind has nulled the view
         // fields.
-        RxBus.getDefault().unsubscribe("message");
+        RxBus.getInstance().unsubscribe("message");
     }
 
 
@@ -257,7 +257,7 @@ public class HomeFragment extends Fragment {
 
     public void loadBanners() {
         ApiClient.getInstance().queryByKey( "1", // 轮播图key
-                new i_2<Object>() {
+                new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
 
@@ -286,7 +286,7 @@ public class HomeFragment extends Fragment {
 
     public void loadFormCount() {
         ApiClient.getInstance().queryAccount(
-                new i_2<Object>() {
+                new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
 

@@ -46,7 +46,7 @@ import java.util.Map;
 import printer.BannerCache;
 
 import api.ApiClient;
-import rx.i_2;
+import rx.Subscriber;
 import app.util.DisplayUtils;
 import app.util.ToastUtil;
 
@@ -265,7 +265,7 @@ public class HomeV2Fragment extends Fragment {
      * user, and a failure shows the error message as a toast.
      */
     private void dialKefuPhone() {
-        ApiClient.getInstance().queryMenu(new i_2<Object>() {
+        ApiClient.getInstance().queryMenu(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
             }
@@ -290,7 +290,7 @@ public class HomeV2Fragment extends Fragment {
      * URL, and the dialog's save button stores the shown image.
      */
     private void openKefuWeixin() {
-        ApiClient.getInstance().queryMenu(new i_2<Object>() {
+        ApiClient.getInstance().queryMenu(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -331,7 +331,7 @@ public class HomeV2Fragment extends Fragment {
 
         unbinder = ButterKnife.bind(this, view);
 
-        StatusBarUtil.h(getActivity(), fake_status_bar);
+        StatusBarUtil.setTranslucentForImageViewInFragment(getActivity(), fake_status_bar);
 
         // 本地缓存部分广告信息加载
         loadBanners();
@@ -345,7 +345,7 @@ public class HomeV2Fragment extends Fragment {
         loadFormCount();
 
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
-        manager.z2(LinearLayoutManager.HORIZONTAL);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recycler.setLayoutManager(manager);
 
         strategyAdapter = new StrategyAdapter(strategies, getActivity());
@@ -403,7 +403,7 @@ public class HomeV2Fragment extends Fragment {
      * int leaves count at 0 and shows "0,000".
      */
     public void loadFormCount() {
-        ApiClient.getInstance().queryAccount(new i_2<Object>() {
+        ApiClient.getInstance().queryAccount(new Subscriber<Object>() {
 
             @Override
             public void onCompleted() {
@@ -455,7 +455,7 @@ public class HomeV2Fragment extends Fragment {
      * code "200" is cached and bound; failures leave the cached banners showing.
      */
     public void loadBannerGroup(final String group) {
-        ApiClient.getInstance().queryByKey(group, new i_2<Object>() {
+        ApiClient.getInstance().queryByKey(group, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -484,7 +484,7 @@ public class HomeV2Fragment extends Fragment {
     }
 
     public void loadStrategies() {
-        ApiClient.getInstance().queryRangeOf(5, 1, new i_2<Object>() {
+        ApiClient.getInstance().queryRangeOf(5, 1, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -509,7 +509,7 @@ public class HomeV2Fragment extends Fragment {
                     // object that was handed to StrategyAdapter.
                     strategies.clear();
                     strategies.addAll(strategyListBean.getRows());
-                    strategyAdapter.g();
+                    strategyAdapter.notifyDataSetChanged();
                 }
             }
         });

@@ -34,10 +34,10 @@ import java.util.List;
 import api.ApiClient;
 import app.util.RxBus;
 
-import rx.i_2;
-import rx.j;
+import rx.Subscriber;
+import rx.Subscription;
 
-import z2.b_2;
+import com.cjj.MaterialRefreshListener;
 
 /**
  * Message list tab with pull-to-refresh and paging. Page 1 replaces the list and later pages
@@ -110,7 +110,7 @@ public class MsgFragment extends Fragment implements MessageV2Adapter.OnMessageV
         header.setTitle("信息");
 
 
-        StatusBarUtil.h(getActivity(), fake_status_bar);
+        StatusBarUtil.setTranslucentForImageViewInFragment(getActivity(), fake_status_bar);
 
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         recycler.setLayoutManager(manager);
@@ -122,28 +122,28 @@ public class MsgFragment extends Fragment implements MessageV2Adapter.OnMessageV
         adapter.setListener(this);
         recycler.setAdapter(adapter);
 
-        refresh.setMaterialRefreshListener(new b_2() {
+        refresh.setMaterialRefreshListener(new MaterialRefreshListener() {
             // pull to refresh
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 refreshMessages();
             }
 
             // load more
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
-                super.b(materialRefreshLayout);
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+                super.onRefreshLoadMore(materialRefreshLayout);
                 loadNextPage();
             }
 
             @Override
-            public void c() {
-                super.c();
+            public void onfinish() {
+                super.onfinish();
             }
         });
 
         // reload the current page whenever user info is posted on the bus
-        j subscription = RxBus.getInstance().subscribe(UserInfoBean.class, new n6.b_2<UserInfoBean>() {
+        Subscription subscription = RxBus.getInstance().subscribe(UserInfoBean.class, new callback.Callback<UserInfoBean>() {
             @Override
             public void call(UserInfoBean userInfoBean) {
                 // Reloads only while the fragment is visible, and reloads the current page rather
@@ -185,20 +185,20 @@ public class MsgFragment extends Fragment implements MessageV2Adapter.OnMessageV
 
 
     public void loadMessages(final int pageNo) {
-        ApiClient.getInstance().queryMsgs(0, pageNo, new i_2<Object>() {
+        ApiClient.getInstance().queryMsgs(0, pageNo, new Subscriber<Object>() {
 
             @Override
             public void onCompleted() {
                 // onCompleted and onError make the same two calls, so the refresh layout is reset
                 // however the request ends.
-                refresh.g();
-                refresh.h();
+                refresh.finishRefresh();
+                refresh.finishRefreshLoadMore();
             }
 
             @Override
             public void onError(Throwable e) {
-                refresh.g();
-                refresh.h();
+                refresh.finishRefresh();
+                refresh.finishRefreshLoadMore();
             }
 
             @Override
@@ -218,7 +218,7 @@ public class MsgFragment extends Fragment implements MessageV2Adapter.OnMessageV
                     tvNomoreData.setVisibility(View.VISIBLE);
                 } else {
                     messages.addAll(listBean.getRows());
-                    adapter.g();
+                    adapter.notifyDataSetChanged();
                     page = pageNo;
                     tvNomoreData.setVisibility(View.GONE);
                 }

@@ -23,7 +23,7 @@ import com.elvino.yabei.YabeiApp;
 import com.elvino.yabei.bean.BannerBean;
 import com.elvino.yabei.bean.UserBankInfoBean;
 import com.elvino.yabei.bean.UserInfoBean;
-import com.elvino.yabei.ui.AboutActivity;
+import com.elvino.yabei.ui.AgreementActivity;
 import com.elvino.yabei.ui.AccountMangeActivity;
 import com.elvino.yabei.ui.BankCardListActivity;
 import com.elvino.yabei.ui.CalculatorActivity;
@@ -49,7 +49,7 @@ import app.util.ToastUtil;
 
 import printer.BannerCache;
 
-import rx.i_2;
+import rx.Subscriber;
 
 public class WodeFragment extends Fragment {
     private static final String TAG = WodeFragment.class.getSimpleName();
@@ -127,7 +127,7 @@ public class WodeFragment extends Fragment {
                 intent.putExtra("url", "https://www.app-help.example/cjwt");
                 break;
             case R.id.rl_about:
-                intent = new Intent(getActivity(), AboutActivity.class);
+                intent = new Intent(getActivity(), AgreementActivity.class);
                 break;
             case R.id.rl_calculator:
                 intent = new Intent(getActivity(), CalculatorActivity.class);
@@ -150,7 +150,7 @@ public class WodeFragment extends Fragment {
     }
 
     private void openBankCard() {
-        ApiClient.getInstance().queryAddresses(new i_2<Object>() {
+        ApiClient.getInstance().queryAddresses(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
             }
@@ -323,7 +323,7 @@ public class WodeFragment extends Fragment {
      * Errors are ignored, so the last cached top banner stays.
      */
     public void loadTopBanner() {
-        ApiClient.getInstance().queryByKey("2", new i_2<Object>() {
+        ApiClient.getInstance().queryByKey("2", new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -352,7 +352,7 @@ public class WodeFragment extends Fragment {
      * Errors are ignored, so the last cached bottom banner stays.
      */
     public void loadBottomBanner() {
-        ApiClient.getInstance().queryByKey("3", new i_2<Object>() {
+        ApiClient.getInstance().queryByKey("3", new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 

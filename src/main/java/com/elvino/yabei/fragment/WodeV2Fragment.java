@@ -24,7 +24,7 @@ import com.elvino.yabei.R;
 import com.elvino.yabei.YabeiApp;
 import com.elvino.yabei.bean.BannerBean;
 import com.elvino.yabei.bean.UserInfoBean;
-import com.elvino.yabei.ui.AboutActivity;
+import com.elvino.yabei.ui.AgreementActivity;
 import com.elvino.yabei.ui.AccountMangeActivity;
 import com.elvino.yabei.ui.CalculatorActivity;
 import com.elvino.yabei.ui.ContractListActivity;
@@ -50,7 +50,7 @@ import app.util.AppUtils;
 import app.util.ToastUtil;
 import printer.BannerCache;
 
-import rx.i_2;
+import rx.Subscriber;
 
 /**
  * Profile tab. It switches between a login button and the user panel, shows a cached-then-fresh
@@ -81,9 +81,9 @@ public class WodeV2Fragment extends Fragment {
         // are null again.
         unbinder = ButterKnife.bind(this, view);
         // Offset the fake status bar view for the translucent status bar
-        StatusBarUtil.h(this.getActivity(), fake_status_bar);
+        StatusBarUtil.setTranslucentForImageViewInFragment(this.getActivity(), fake_status_bar);
         // Show the cached banner first, then request a fresh one
-        showBanner(BannerCache.getInstance().getBanner());
+        showBanner(BannerCache.getInstance().getTopBanner());
         loadBanner();
         return view;
     }
@@ -231,7 +231,7 @@ public class WodeV2Fragment extends Fragment {
                 startActivity(intent);
                 break;
             case R.id.rl_about:
-                intent = new Intent(getActivity(), AboutActivity.class);
+                intent = new Intent(getActivity(), AgreementActivity.class);
                 startActivity(intent);
                 break;
             case R.id.rl_calculator:
@@ -298,7 +298,7 @@ public class WodeV2Fragment extends Fragment {
      * Errors and other codes are ignored, so the banner already shown stays.
      */
     public void loadBanner(){
-        ApiClient.getInstance().queryByKey("5",new i_2<Object>() {
+        ApiClient.getInstance().queryByKey("5",new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -317,7 +317,7 @@ public class WodeV2Fragment extends Fragment {
                 if(bannerBean!=null){
                     if(bannerBean.getCode().equals("200")){
                         if(bannerBean.getRows().size()>0){
-                            BannerCache.getInstance().saveBanner(bannerBean);
+                            BannerCache.getInstance().saveTopBanner(bannerBean);
                             showBanner(bannerBean);
                         }
                     }

@@ -25,7 +25,7 @@ import api.ApiClient;
 
 import app.util.ToastUtil;
 
-import rx.i_2;
+import rx.Subscriber;
 
 import s4.AddressItem;
 
@@ -79,7 +79,7 @@ public class AddAddressActivity extends BaseActivity implements AMapLocationList
         address = etAddress.getText().toString().trim();
         // Name, phone and detail address are re-read from the inputs. Region names come from the
         // fields, not from etLocation's text.
-        ApiClient.getInstance().submitDetails(name, tel, provinceName, cityName, areaName, address, addressId, provinceId, cityId, areaId, new i_2<Object>() {
+        ApiClient.getInstance().submitDetails(name, tel, provinceName, cityName, areaName, address, addressId, provinceId, cityId, areaId, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -108,7 +108,7 @@ public class AddAddressActivity extends BaseActivity implements AMapLocationList
         tel = etTel.getText().toString().trim();
         address = etAddress.getText().toString().trim();
 
-        ApiClient.getInstance().submitSix(name, tel, provinceName, cityName, areaName, address, new i_2<Object>() {
+        ApiClient.getInstance().submitSix(name, tel, provinceName, cityName, areaName, address, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -136,7 +136,7 @@ public class AddAddressActivity extends BaseActivity implements AMapLocationList
     }
 
     @Override
-    public void onAddressSelected(AddressItem province, AddressItem city, AddressItem area, AddressItem street) {
+    public void onAddressPicked(AddressItem province, AddressItem city, AddressItem area, AddressItem street) {
         // A null level becomes "" so etLocation never shows "null". The street level is not used.
         provinceName = province == null ? "" : province.name;
         cityName = city == null ? "" : city.name;
@@ -194,7 +194,7 @@ public class AddAddressActivity extends BaseActivity implements AMapLocationList
                 }
                 pickerDialog = new AddressPicker(this, new AreaListLoader());
                 pickerDialog.setOnAddressPickedListener(AddAddressActivity.this);
-                pickerDialog.setCallback(this);
+                pickerDialog.setDismissCallback(this);
                 pickerDialog.setTextSize(14.0F);
                 pickerDialog.setIndicatorColor(android.R.color.holo_orange_light);
                 pickerDialog.setSelectedTextColor(android.R.color.holo_orange_light);
@@ -333,9 +333,9 @@ public class AddAddressActivity extends BaseActivity implements AMapLocationList
     @Override
     public void onPositionsChanged(int provincePosition, int cityPosition, int countyPosition, int townPosition) {
         //返回4个position 分别是 1.省份位置索引 2.城市位置索引 3.区县位置索引 4.街道位置索引
-        LogUtil.d("数据", "省份位置=" + provincePosition);
-        LogUtil.d("数据", "城市位置=" + cityPosition);
-        LogUtil.d("数据", "乡镇位置=" + countyPosition);
-        LogUtil.d("数据", "街道位置=" + townPosition);
+        LogUtil.debug("数据", "省份位置=" + provincePosition);
+        LogUtil.debug("数据", "城市位置=" + cityPosition);
+        LogUtil.debug("数据", "乡镇位置=" + countyPosition);
+        LogUtil.debug("数据", "街道位置=" + townPosition);
     }
 }

@@ -12,7 +12,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.example.liangmutian.mypicker.a_2;
+import com.example.liangmutian.mypicker.DataPickerDialog;
 import com.elvino.yabei.R;
 import com.elvino.yabei.YabeiApp;
 import com.elvino.yabei.bean.DicListBean;
@@ -28,7 +28,7 @@ import api.ApiClient;
 import app.util.DialogUtils;
 import app.util.ToastUtil;
 
-import rx.i_2;
+import rx.Subscriber;
 
 /**
  * Bank card screen. It needs a bound phone and real-name verification, then a bank choice, a card
@@ -99,10 +99,10 @@ public class AddBankCardActivity extends BaseActivity {
             return;
         }
 
-        DialogUtils.showCodeDialog(this, "手机号验证", phone, new CodeAuthDialog.OnFinished() {
+        DialogUtils.showPhoneVerifyDialog(this, "手机号验证", phone, new CodeAuthDialog.OnFinished() {
             @Override
             public void onFinished(String code) {
-                ApiClient.getInstance().submitQuadruple(code, AddBankCardActivity.this.bankCode, cardNumber, bankCardId, new i_2<Object>() {
+                ApiClient.getInstance().submitQuadruple(code, AddBankCardActivity.this.bankCode, cardNumber, bankCardId, new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
 
@@ -117,7 +117,7 @@ public class AddBankCardActivity extends BaseActivity {
                     public void onNext(Object o) {
                         // After the add call returns, the list is fetched again and cast to
                         // UserBankInfoBean to find the new card.
-                        ApiClient.getInstance().queryAddresses(new i_2<Object>() {
+                        ApiClient.getInstance().queryAddresses(new Subscriber<Object>() {
                             @Override
                             public void onCompleted() {
 
@@ -200,7 +200,7 @@ public class AddBankCardActivity extends BaseActivity {
     public void showBankPicker() {
 
         // Errors are ignored, and no picker appears.
-        ApiClient.getInstance().queryBankList(new i_2<Object>() {
+        ApiClient.getInstance().queryBankList(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -219,9 +219,9 @@ public class AddBankCardActivity extends BaseActivity {
                     bankItems.add(bean.getCodeText());
                 }
 
-                DialogUtils.showListDialog(AddBankCardActivity.this, "请选择开户银行", bankItems, new a_2.c_2() {
+                DialogUtils.showListPicker(AddBankCardActivity.this, "请选择开户银行", bankItems, new DataPickerDialog.OnDataSelectedListener() {
                     @Override
-                    public void a(String item, int position) {
+                    public void onDataSelected(String item, int position) {
                         etBankName.setText(item);
                         // position indexes bankItems, which was built in getRows() order, so the
                         // id matches the shown name.

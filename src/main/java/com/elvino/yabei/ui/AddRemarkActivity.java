@@ -28,7 +28,7 @@ public class AddRemarkActivity extends BaseActivity {
     @Override
     protected void setStatusBarColor(){
         header.setType(1);
-        StatusBarUtil.g(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
     }
 
     @OnClick({R.id.btn_cancel, R.id.btn_confirm})

@@ -21,7 +21,7 @@ import api.ApiClient;
 import app.util.DialogUtils;
 import app.util.ToastUtil;
 
-import rx.i_2;
+import rx.Subscriber;
 
 /**
  * Takes an account name, requires real-name data and a phone or user name, and verifies with an
@@ -162,7 +162,7 @@ public class AddZhifubaoActivity extends BaseActivity {
     private void addAlipayAccount(String accountname, String smscode) {
         // The stored row is not built from the input. The list is fetched again, and the server's
         // row is returned.
-        ApiClient.getInstance().submitTriple(smscode, accountname, bankId, new i_2() {
+        ApiClient.getInstance().submitTriple(smscode, accountname, bankId, new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -176,7 +176,7 @@ public class AddZhifubaoActivity extends BaseActivity {
             @Override
             public void onNext(Object object) {
 
-                ApiClient.getInstance().queryAddresses(new i_2() {
+                ApiClient.getInstance().queryAddresses(new Subscriber() {
                     @Override
                     public void onCompleted() {
 

@@ -82,7 +82,7 @@ public class AddrSelectActivity extends BaseActivity {
     }
 
     private void loadAddressList(){
-        ApiClient.getInstance().queryStatic(new rx.i_2() {
+        ApiClient.getInstance().queryStatic(new rx.Subscriber() {
             @Override
             public void onCompleted() {
             }

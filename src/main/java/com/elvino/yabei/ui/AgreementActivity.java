@@ -13,7 +13,7 @@ import com.elvino.yabei.view.BlueHeaderView;
 
 import app.adapter.StringListAdapter;
 
-import j4.ApiUrls;
+import api.ApiUrls;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -129,7 +129,7 @@ public class ApplyActivity extends BaseActivity implements AMapLocationListener,
      */
     private void loadOrderInfo() {
         DialogUtils.showLoading(this, "正在获取信息...");
-        ApiClient.getInstance().queryBySn(formId, new rx.i_2<Object>() {
+        ApiClient.getInstance().queryBySn(formId, new rx.Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -308,7 +308,7 @@ public class ApplyActivity extends BaseActivity implements AMapLocationListener,
                 productType,
                 selectDay.replace("天", ""),
                 fee, remark, 0,
-                new rx.i_2<Object>() {
+                new rx.Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -335,7 +335,7 @@ public class ApplyActivity extends BaseActivity implements AMapLocationListener,
     }
 
     @Override
-    public void onAddressSelected(AddressItem province, AddressItem city, AddressItem district, AddressItem street) {
+    public void onAddressPicked(AddressItem province, AddressItem city, AddressItem district, AddressItem street) {
         // A missing level becomes an empty string rather than keeping the previous value. The
         // street level from the picker is not used.
         this.province = province == null ? "" : province.name;
@@ -426,23 +426,23 @@ public class ApplyActivity extends BaseActivity implements AMapLocationListener,
                     pickerDialog = null;
                 }
                 pickerDialog = new AddressPicker(this, new AreaListLoader());
-                pickerDialog.setCallback(this);
+                pickerDialog.setDismissCallback(this);
                 pickerDialog.setOnAddressPickedListener(this);
                 pickerDialog.setTextSize(14.0F);
-                pickerDialog.setConfirmTextColor(android.R.color.holo_orange_light);
-                pickerDialog.setCancelTextColor(android.R.color.holo_orange_light);
-                pickerDialog.setItemTextColor(android.R.color.holo_blue_light);
+                pickerDialog.setIndicatorColor(android.R.color.holo_orange_light);
+                pickerDialog.setSelectedTextColor(android.R.color.holo_orange_light);
+                pickerDialog.setUnselectedTextColor(android.R.color.holo_blue_light);
                 pickerDialog.setOnAddressIndexListener(this);
                 // Three levels: province, city, district.
-                pickerDialog.setLevel(3);
+                pickerDialog.setDisplayLevel(3);
                 pickerDialog.show();
                 break;
             }
             case R.id.et_select_day: {
                 // The picked text keeps its 天 suffix; it is stripped only when submitting.
-                DialogUtils.showPicker(this, "请选择寄存天数", new com.example.liangmutian.mypicker.a_2.c_2() {
+                DialogUtils.showDayPicker(this, "请选择寄存天数", new com.example.liangmutian.mypicker.DataPickerDialog.OnDataSelectedListener() {
                     @Override
-                    public void a(String text, int pos) {
+                    public void onDataSelected(String text, int pos) {
                         etSelectDay.setText(text);
                         etFee.requestFocus();
 
@@ -549,8 +549,8 @@ public class ApplyActivity extends BaseActivity implements AMapLocationListener,
     }
 
     @Override
-    public void onPositionSelected(int index, int index2, int index3, int index4) {
-        // Indices are only logged; the selected names arrive through onAddressSelected.
+    public void onPositionsChanged(int index, int index2, int index3, int index4) {
+        // Indices are only logged; the selected names arrive through onAddressPicked.
         LogUtil.debug("数据", "省份位置=" + index);
         LogUtil.debug("数据", "城市位置=" + index2);
         LogUtil.debug("数据", "乡镇位置=" + index3);

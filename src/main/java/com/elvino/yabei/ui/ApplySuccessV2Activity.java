@@ -21,7 +21,7 @@ import api.ApiClient;
 
 import app.util.ToastUtil;
 
-import rx.i_2;
+import rx.Subscriber;
 
 public class ApplySuccessV2Activity extends BaseActivity {
     @BindView(R.id.iv_info)
@@ -36,7 +36,7 @@ public class ApplySuccessV2Activity extends BaseActivity {
      */
     private String adviserQq = "";
     private void loadAdviser() {
-        ApiClient.getInstance().queryMenu(new i_2<Object>() {
+        ApiClient.getInstance().queryMenu(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
             }

@@ -43,7 +43,7 @@ import app.util.AppUtils;
 import app.util.DialogUtils;
 import app.util.ToastUtil;
 
-import rx.i_2;
+import rx.Subscriber;
 
 import s4.AddressItem;
 
@@ -272,7 +272,7 @@ public class ApplyV2Activity extends BaseActivity
     private void loadUserForm() {
         // The loading dialog is dismissed on both error and success. onCompleted does nothing.
         DialogUtils.showLoading(this, "正在获取信息...");
-        ApiClient.getInstance().queryBySn(formId, new i_2<Object>() {
+        ApiClient.getInstance().queryBySn(formId, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -345,7 +345,7 @@ public class ApplyV2Activity extends BaseActivity
      * Request codes 1, 2 and 3 used in onClick are matched in onActivityResult.
      */
     private void showProductTypePicker() {
-        ApiClient.getInstance().queryDefaults(new i_2<Object>() {
+        ApiClient.getInstance().getProductTypes(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -366,9 +366,9 @@ public class ApplyV2Activity extends BaseActivity
                     items.add(productTypeBeanRow.getCodeText());
                 }
 
-                DialogUtils.showTypePicker(ApplyV2Activity.this, "", new com.example.liangmutian.mypicker.a_2.c_2() {
+                DialogUtils.showListPicker(ApplyV2Activity.this, "", items, new com.example.liangmutian.mypicker.DataPickerDialog.OnDataSelectedListener() {
                     @Override
-                    public void a(String label, int value) {
+                    public void onDataSelected(String label, int value) {
                         etSelectType.setText(label);
                         // The label is what submitForm sends as the product type.
                         productType = label;
@@ -446,7 +446,7 @@ public class ApplyV2Activity extends BaseActivity
                 pickerDialog.setOnAddressIndexListener(this);
                 // Three levels (province, city, district) match onAddressPicked, which ignores the
                 // fourth item.
-                pickerDialog.setMaxLevel(3);
+                pickerDialog.setDisplayLevel(3);
 
                 pickerDialog.show();
 
@@ -455,9 +455,9 @@ public class ApplyV2Activity extends BaseActivity
             case R.id.et_select_day:
 
 
-                DialogUtils.showDayPicker(this, "请选择寄存天数", new com.example.liangmutian.mypicker.a_2.c_2() {
+                DialogUtils.showDayPicker(this, "请选择寄存天数", new com.example.liangmutian.mypicker.DataPickerDialog.OnDataSelectedListener() {
                     @Override
-                    public void a(String label, int value) {
+                    public void onDataSelected(String label, int value) {
                         etSelectDay.setText(label);
                         etFee.requestFocus();
                     }
@@ -499,7 +499,7 @@ public class ApplyV2Activity extends BaseActivity
                 depositFee,
                 remark,
                 0,
-                new i_2<Object>() {
+                new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
 
@@ -524,7 +524,7 @@ public class ApplyV2Activity extends BaseActivity
 
         // Fetches one page of up to 99999 rows and searches it for the new id. If no row matches,
         // nothing happens and this screen stays open.
-        ApiClient.getInstance().queryByIds(1, 99999, new i_2<Object>() {
+        ApiClient.getInstance().queryByIds(1, 99999, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -694,10 +694,10 @@ public class ApplyV2Activity extends BaseActivity
      * Only logs the picked indices; it does not change the form.
      */
     @Override
-    public void logAddressIndices(int i, int i1, int i2, int i3) {
-        LogUtil.log("数据", "省份位置=" + i);
-        LogUtil.log("数据", "城市位置=" + i1);
-        LogUtil.log("数据", "乡镇位置=" + i2);
-        LogUtil.log("数据", "街道位置=" + i3);
+    public void onPositionsChanged(int i, int i1, int i2, int i3) {
+        LogUtil.debug("数据", "省份位置=" + i);
+        LogUtil.debug("数据", "城市位置=" + i1);
+        LogUtil.debug("数据", "乡镇位置=" + i2);
+        LogUtil.debug("数据", "街道位置=" + i3);
     }
 }

@@ -23,7 +23,7 @@ import api.ApiClient;
 import app.util.DialogUtils;
 import app.util.ToastUtil;
 
-import rx.i_2;
+import rx.Subscriber;
 
 /**
  * Real-name verification screen. It submits a name and ID number, or shows the stored values
@@ -91,7 +91,7 @@ public class AuthenticationActivity extends BaseActivity {
         } else {
             DialogUtils.showLoading(AuthenticationActivity.this, "正在提交...");
         }
-        ApiClient.getInstance().submitPairOf(name, idcard, new i_2<Object>() {
+        ApiClient.getInstance().submitPairOf(name, idcard, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
                 DialogUtils.dismissLoading();

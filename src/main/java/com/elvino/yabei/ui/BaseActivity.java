@@ -104,7 +104,7 @@ public class BaseActivity extends RxActivity {
      * Called after every setContentView. Subclasses override it to change the status bar handling.
      */
     protected void setStatusBarColor() {
-        StatusBarUtil.g(this, getResources().getColor(R.color.blue_v2), 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.blue_v2), 0);
     }
 
     @Override

@@ -125,7 +125,7 @@ public class BuyBackPayActivity extends BaseActivity  implements
         new PayCallback() {
 
             @Override
-            public void onSuccess() {
+            public void onPaySuccess() {
 
                 Intent intent = new Intent(BuyBackPayActivity.this, BuyBackSuccessActivity.class);
                 intent.putExtra("type", 1);
@@ -133,7 +133,7 @@ public class BuyBackPayActivity extends BaseActivity  implements
             }
 
             @Override
-            public void onFailure() {
+            public void onPayFailed() {
                 ToastUtil.show(BuyBackPayActivity.this, "支付失败", 1);
             }
 

@@ -21,7 +21,7 @@ public class BuyBackSuccessActivity extends BaseActivity {
     TextView tv_time;
     @Override
     protected void setStatusBarColor() {
-        StatusBarUtil.g(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
 
     }
     @Override

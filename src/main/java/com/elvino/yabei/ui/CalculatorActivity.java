@@ -14,7 +14,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.example.liangmutian.mypicker.a_2;
+import com.example.liangmutian.mypicker.DataPickerDialog;
 import com.elvino.yabei.R;
 import com.elvino.yabei.YabeiApp;
 import com.elvino.yabei.bean.AddrInfoBean;
@@ -35,7 +35,7 @@ import app.util.AppUtils;
 import app.util.DialogUtils;
 import app.util.ToastUtil;
 
-import rx.i_2;
+import rx.Subscriber;
 
 /**
  * Fee calculator with three modes chosen by the radio group: jicun, xuqi and yuqi. Each mode shows
@@ -131,7 +131,7 @@ public class CalculatorActivity extends BaseActivity implements RadioGroup.OnChe
      * stops at the address toast.
      */
     private void loadStaffAddr() {
-        ApiClient.getInstance().queryAll(new i_2<Object>() {
+        ApiClient.getInstance().queryAll(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -155,7 +155,7 @@ public class CalculatorActivity extends BaseActivity implements RadioGroup.OnChe
      * null until one is picked through AddrSelectActivity.
      */
     private void loadCustomerAddrs() {
-        ApiClient.getInstance().queryStatic(new i_2<Object>() {
+        ApiClient.getInstance().queryStatic(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
             }
@@ -178,7 +178,7 @@ public class CalculatorActivity extends BaseActivity implements RadioGroup.OnChe
     }
 
     private void loadProductTypes() {
-        ApiClient.getInstance().queryDefaults(new i_2<Object>() {
+        ApiClient.getInstance().getProductTypes(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -268,11 +268,11 @@ public class CalculatorActivity extends BaseActivity implements RadioGroup.OnChe
      */
     private void calcJicunFee(String amount,String jijianDay,String addrId) {
         if (TextUtils.isEmpty(amount)){
-            ToastUtil.showToast(this, "请输入寄存金额", Toast.LENGTH_LONG);
+            ToastUtil.show(this, "请输入寄存金额", Toast.LENGTH_LONG);
             return;
         }
         if (TextUtils.isEmpty(jijianDay)){
-            ToastUtil.showToast(this, "请输入寄存天数", Toast.LENGTH_LONG);
+            ToastUtil.show(this, "请输入寄存天数", Toast.LENGTH_LONG);
             return;
         }
 
@@ -283,7 +283,7 @@ public class CalculatorActivity extends BaseActivity implements RadioGroup.OnChe
         }
 
         //寄存费用计算
-        ApiClient.getInstance().submitFourFields(amount,jijianDay,productType,addrId,new i_2<Object>() {
+        ApiClient.getInstance().calculateDepositFee(amount,jijianDay,productType,addrId,new Subscriber<Object>() {
 
             @Override
             public void onCompleted() {
@@ -291,7 +291,7 @@ public class CalculatorActivity extends BaseActivity implements RadioGroup.OnChe
 
             @Override
             public void onError(Throwable e) {
-                ToastUtil.showToast(CalculatorActivity.this, e.getMessage(), Toast.LENGTH_LONG);
+                ToastUtil.show(CalculatorActivity.this, e.getMessage(), Toast.LENGTH_LONG);
             }
 
             @Override
@@ -308,11 +308,11 @@ public class CalculatorActivity extends BaseActivity implements RadioGroup.OnChe
      */
     private void calcXuqiOrYuqiFee(String amount,String jijianDay,String type) {
         if (TextUtils.isEmpty(amount)){
-            ToastUtil.showToast(this, "请输入寄存金额", Toast.LENGTH_LONG);
+            ToastUtil.show(this, "请输入寄存金额", Toast.LENGTH_LONG);
             return;
         }
         if (TextUtils.isEmpty(jijianDay)){
-            ToastUtil.showToast(this, "请输入天数", Toast.LENGTH_LONG);
+            ToastUtil.show(this, "请输入天数", Toast.LENGTH_LONG);
             return;
         }
 
@@ -322,7 +322,7 @@ public class CalculatorActivity extends BaseActivity implements RadioGroup.OnChe
         }
 
         //续期或逾期费用计算
-        ApiClient.getInstance().submitFour(amount,jijianDay,type,productType,new i_2<Object>() {
+        ApiClient.getInstance().submitFour(amount,jijianDay,type,productType,new Subscriber<Object>() {
 
             @Override
             public void onCompleted() {
@@ -330,7 +330,7 @@ public class CalculatorActivity extends BaseActivity implements RadioGroup.OnChe
 
             @Override
             public void onError(Throwable e) {
-                ToastUtil.showToast(CalculatorActivity.this, e.getMessage(), Toast.LENGTH_LONG);
+                ToastUtil.show(CalculatorActivity.this, e.getMessage(), Toast.LENGTH_LONG);
             }
 
             @Override
@@ -365,7 +365,7 @@ public class CalculatorActivity extends BaseActivity implements RadioGroup.OnChe
                     // means no address was ever set.
                     Object objAddr = etAddr.getTag();
                     if (null == objAddr){
-                        ToastUtil.showToast(this, "请选择寄存地址！", Toast.LENGTH_SHORT);
+                        ToastUtil.show(this, "请选择寄存地址！", Toast.LENGTH_SHORT);
                         return;
                     }
                     String addrId=(String)objAddr;
@@ -400,39 +400,39 @@ public class CalculatorActivity extends BaseActivity implements RadioGroup.OnChe
                 break;
             case R.id.et_jicun_day:
                 //寄存天数
-                DialogUtils.showDatePicker(this, "请选择天数", new a_2.c_2() {
+                DialogUtils.showDayPicker(this, "请选择天数", new DataPickerDialog.OnDataSelectedListener() {
                     @Override
                     public void onCancel() {
                     }
 
                     @Override
-                    public void a(String item, int position) {
+                    public void onDataSelected(String item, int position) {
                         etJicunDay.setText(item);
                     }
                 });
                 break;
             case R.id.et_xuqi_day:
                 //续期天数
-                DialogUtils.showDatePicker(this, "请选择天数", new a_2.c_2() {
+                DialogUtils.showDayPicker(this, "请选择天数", new DataPickerDialog.OnDataSelectedListener() {
                     @Override
                     public void onCancel() {
                     }
 
                     @Override
-                    public void a(String item, int position) {
+                    public void onDataSelected(String item, int position) {
                         etXuqiDay.setText(item);
                     }
                 });
                 break;
             case R.id.et_yuqi_day:
                 //逾期天数
-                DialogUtils.showRangePicker(this, "请选择天数", 1, 31, new a_2.c_2() {
+                DialogUtils.showRangePicker(this, "请选择天数", 1, 31, new DataPickerDialog.OnDataSelectedListener() {
                     @Override
                     public void onCancel() {
                     }
 
                     @Override
-                    public void a(String item, int position) {
+                    public void onDataSelected(String item, int position) {
                         etYuqiDay.setText(item);
                     }
                 });

@@ -39,7 +39,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.i_2;
+import rx.Subscriber;
 
 import top.zibin.luban.CompressionPredicate;
 import top.zibin.luban.Luban;
@@ -189,7 +189,7 @@ public class ComplaintSuggestionActivity extends BaseActivity implements RadioGr
     public void uploadImage(String path){
         // The path is added to imagePaths only after the server accepts it, so a failed upload is
         // neither shown nor counted.
-        ApiClient.getInstance().uploadFile("proposal", path, new i_2<Object>() {
+        ApiClient.getInstance().uploadFile("proposal", path, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -298,7 +298,7 @@ public class ComplaintSuggestionActivity extends BaseActivity implements RadioGr
     private void submitComplaint() {
         // complaintType, reasonText and the comma-joined upload names are sent as they stand. The
         // explanation is trimmed first.
-        ApiClient.getInstance().submitQuad(complaintType, reasonText, etExplain.getText().toString().trim(), uploadedFileNames, new i_2<Object>() {
+        ApiClient.getInstance().submitQuad(complaintType, reasonText, etExplain.getText().toString().trim(), uploadedFileNames, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 

@@ -27,7 +27,7 @@ import api.ApiClient;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.i_2;
+import rx.Subscriber;
 
 /**
  * Shows two contract tabs, each with its own list, adapter and recycler. Only the checked tab's
@@ -145,7 +145,7 @@ public class ContractListActivity extends BaseActivity {
      */
     public void loadJicunList() {
         // Errors are ignored, so the list and the tips layout keep their previous state.
-        ApiClient.getInstance().queryAllItems(new i_2<Object>() {
+        ApiClient.getInstance().queryAllItems(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -172,7 +172,7 @@ public class ContractListActivity extends BaseActivity {
     }
 
     public void loadXuqiList() {
-        ApiClient.getInstance().queryAllPaged(new i_2<Object>() {
+        ApiClient.getInstance().queryAllPaged(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 

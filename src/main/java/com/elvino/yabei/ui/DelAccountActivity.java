@@ -25,7 +25,7 @@ import api.ApiClient;
 import app.util.AppUtils;
 import app.util.ToastUtil;
 
-import rx.i_2;
+import rx.Subscriber;
 
 /**
  * First step of account deletion: the checkbox enables confirm, then a confirm dialog, an SMS code
@@ -81,7 +81,7 @@ public class DelAccountActivity extends BaseActivity {
             public void onGetCodeClick() {
                 // Sends the unmasked tel, not the masked one shown. A server message is toasted
                 // only when the response code is not "200".
-                ApiClient.getInstance().queryCategoryList(tel, new i_2<Object>() {
+                ApiClient.getInstance().queryCategoryList(tel, new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
 

@@ -23,7 +23,7 @@ import api.ApiClient;
 import app.util.DisplayUtils;
 import app.util.ToastUtil;
 
-import rx.i_2;
+import rx.Subscriber;
 
 /**
  * Second deletion step: shows server-supplied reasons as radio buttons. Submits the chosen label
@@ -47,7 +47,7 @@ public class DelAccountReasonActivity extends BaseActivity {
     header.bind(this);
     header.setTitle("注销账号");
     code = getIntent().getStringExtra("code");
-    ApiClient.getInstance().queryRecommend(new i_2<Object>() {
+    ApiClient.getInstance().queryRecommend(new Subscriber<Object>() {
       @Override
       public void onCompleted() {
 
@@ -130,7 +130,7 @@ public class DelAccountReasonActivity extends BaseActivity {
 
   private void submitCancellation() {
     // On success, RESULT_OK reaches DelAccountActivity, which waits on request code 1.
-    ApiClient.getInstance().queryByPairKey(code, reason, new i_2<Object>() {
+    ApiClient.getInstance().queryByPairKey(code, reason, new Subscriber<Object>() {
       @Override
       public void onCompleted() {
 

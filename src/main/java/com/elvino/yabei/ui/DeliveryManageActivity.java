@@ -29,7 +29,7 @@ import java.util.List;
 
 import api.ApiClient;
 
-import rx.i_2;
+import rx.Subscriber;
 
 /**
  * Delivery screen with two tabs: rbJihuo shows the youji list, rbShouhuo shows the received list
@@ -173,7 +173,7 @@ public class DeliveryManageActivity extends BaseActivity {
 	 * keeps its current state and tvLocationDefault stays as it is. Errors are ignored.
 	 */
 	public void loadAddress(){
-		ApiClient.getInstance().queryAccountInfo(new i_2<Object>() {
+		ApiClient.getInstance().queryAccountInfo(new Subscriber<Object>() {
 			@Override
 			public void onError(Throwable e) {
 
@@ -204,7 +204,7 @@ public class DeliveryManageActivity extends BaseActivity {
 	 * Requests "1" when the jihuo tab is checked and "2" otherwise.
 	 */
 	public void loadExpressList() {
-		ApiClient.getInstance().queryPagedList(rbJihuo.isChecked() ? "1" : "2", new i_2<Object>() {
+		ApiClient.getInstance().queryPagedList(rbJihuo.isChecked() ? "1" : "2", new Subscriber<Object>() {
 			@Override
 			public void onError(Throwable e) {
 
@@ -221,7 +221,7 @@ public class DeliveryManageActivity extends BaseActivity {
 						// passed to the adapter.
 						youjiList.clear();
 						youjiList.addAll(bean.getRows());
-						youjiAdapter.refresh();
+						youjiAdapter.notifyDataSetChanged();
 						tvYoujiTips.setVisibility(View.GONE);
 						rlYoujiList.setVisibility(View.VISIBLE);
 					} else {
@@ -232,7 +232,7 @@ public class DeliveryManageActivity extends BaseActivity {
 					if (bean.getRows().size() > 0) {
 						shouhuoList.clear();
 						shouhuoList.addAll(bean.getRows());
-						shouhuoAdapter.refresh();
+						shouhuoAdapter.notifyDataSetChanged();
 						tvShouhuoTips.setVisibility(View.GONE);
 						rlShouhuoList.setVisibility(View.VISIBLE);
 					} else {

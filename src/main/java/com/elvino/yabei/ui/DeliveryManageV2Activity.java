@@ -29,7 +29,7 @@ import api.ApiClient;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.i_2;
+import rx.Subscriber;
 
 /**
  * Screen with two tabs over one list service: posted items (type "1") and received items (type
@@ -243,7 +243,7 @@ public class DeliveryManageV2Activity extends BaseActivity {
      */
     public void loadAddress() {
         // Errors are ignored. A response without data leaves the card as it was.
-        ApiClient.getInstance().queryAccountInfo(new i_2<Object>() {
+        ApiClient.getInstance().queryAccountInfo(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -273,7 +273,7 @@ public class DeliveryManageV2Activity extends BaseActivity {
 
     public void loadExpressList() {
         // The tab is read when the request is sent: "1" for posted, "2" for received.
-        ApiClient.getInstance().queryPagedList(rbJihuo.isChecked() ? "1" : "2", new i_2<Object>() {
+        ApiClient.getInstance().queryPagedList(rbJihuo.isChecked() ? "1" : "2", new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -295,7 +295,7 @@ public class DeliveryManageV2Activity extends BaseActivity {
                     if (bean.getRows().size() > 0) {
                         youjiList.clear();
                         youjiList.addAll(bean.getRows());
-                        youjiAdapter.refresh();
+                        youjiAdapter.notifyDataSetChanged();
                         ll_tips_layout.setVisibility(View.GONE);
                         rlYoujiList.setVisibility(View.VISIBLE);
                     } else {
@@ -306,7 +306,7 @@ public class DeliveryManageV2Activity extends BaseActivity {
                     if (bean.getRows().size() > 0) {
                         shouhuoList.clear();
                         shouhuoList.addAll(bean.getRows());
-                        shouhuoAdapter.refresh();
+                        shouhuoAdapter.notifyDataSetChanged();
                         ll_tips_layout.setVisibility(View.GONE);
                         rlShouhuoList.setVisibility(View.VISIBLE);
                     } else {

@@ -14,7 +14,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.example.liangmutian.mypicker.a_2;
+import com.example.liangmutian.mypicker.DataPickerDialog;
 import com.elvino.yabei.R;
 import com.elvino.yabei.YabeiApp;
 import com.elvino.yabei.bean.DicListBean;
@@ -29,7 +29,7 @@ import api.ApiClient;
 import app.util.DialogUtils;
 import app.util.ToastUtil;
 
-import rx.i_2;
+import rx.Subscriber;
 
 /**
  * Shows one express form passed in as "bean", in one of three modes: 0 adds express details, 1
@@ -180,7 +180,7 @@ public class ExpressDetailActivity extends BaseActivity {
         express.setExpressCompany(company);
         express.setExpressNo(no);
 
-        ApiClient.getInstance().submitTriplet(no, company, express.getExpressId(), new i_2<Object>() {
+        ApiClient.getInstance().submitTriplet(no, company, express.getExpressId(), new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -200,7 +200,7 @@ public class ExpressDetailActivity extends BaseActivity {
     }
 
     public void loadCompanyList() {
-        ApiClient.getInstance().queryExpressList(new i_2<Object>() {
+        ApiClient.getInstance().queryExpressList(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -225,9 +225,9 @@ public class ExpressDetailActivity extends BaseActivity {
         for (int i = 0; i < companyList.getRows().size(); i++) {
             list.add(companyList.getRows().get(i).getCodeText());
         }
-        DialogUtils.showPicker(this, "请选择物流公司", list, new a_2.c_2() {
+        DialogUtils.showListPicker(this, "请选择物流公司", list, new DataPickerDialog.OnDataSelectedListener() {
             @Override
-            public void a(String value, int index) {
+            public void onDataSelected(String value, int index) {
                 // Only the display text is kept; the index is unused.
                 etExpressCompany.setText(value);
             }

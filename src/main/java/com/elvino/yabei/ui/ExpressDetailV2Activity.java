@@ -13,7 +13,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.example.liangmutian.mypicker.a_2;
+import com.example.liangmutian.mypicker.DataPickerDialog;
 import com.elvino.yabei.R;
 import com.elvino.yabei.bean.DicListBean;
 import com.elvino.yabei.bean.ExpressFormBean;
@@ -28,7 +28,7 @@ import api.ApiClient;
 import app.util.DialogUtils;
 import app.util.ToastUtil;
 
-import product.ProductIconUtils;
+import util.ProductIconUtils;
 
 import rx.Subscriber;
 
@@ -273,9 +273,9 @@ public class ExpressDetailV2Activity extends BaseActivity {
             list.add(dicList.getRows().get(i).getCodeText());
         }
 
-        DialogUtils.showOptionPicker(this, "请选择物流公司", list, new a_2.c_2() {
+        DialogUtils.showListPicker(this, "请选择物流公司", list, new DataPickerDialog.OnDataSelectedListener() {
             @Override
-            public void a(String selectText, int position) {
+            public void onDataSelected(String selectText, int position) {
                 // The chosen name goes into the current dialog's company field.
                 if(addExpressDialog!=null){
                     addExpressDialog.setExpressCompany(selectText);

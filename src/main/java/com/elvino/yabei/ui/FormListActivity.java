@@ -32,7 +32,7 @@ import java.util.List;
 import rx.Subscriber;
 import rx.Subscription;
 
-import z2.b_2;
+import com.cjj.MaterialRefreshListener;
 
 /**
  * 表单列表
@@ -92,15 +92,15 @@ public class FormListActivity extends BaseActivity implements DispatchFormAdapte
             public void onCompleted() {
                 // The same two calls also run on error, so the refresh layout gets them on either
                 // outcome.
-                refresh.g();
-                refresh.h();
+                refresh.finishRefresh();
+                refresh.finishRefreshLoadMore();
             }
 
             @Override
             public void onError(Throwable e) {
                 ToastUtil.show(FormListActivity.this, e.getMessage(), Toast.LENGTH_LONG);
-                refresh.g();
-                refresh.h();
+                refresh.finishRefresh();
+                refresh.finishRefreshLoadMore();
             }
 
             @Override
@@ -117,7 +117,7 @@ public class FormListActivity extends BaseActivity implements DispatchFormAdapte
                     return;
                 } else {
                     forms.addAll(dispatchOrderListBean.getRows());
-                    adapter.refreshData();
+                    adapter.notifyDataSetChanged();
                     pageIndex = page;
                     tvNomoreData.setVisibility(View.GONE);
                 }
@@ -160,22 +160,22 @@ public class FormListActivity extends BaseActivity implements DispatchFormAdapte
         adapter.setOnDispatchFormClickListener(this);
         recycler.setAdapter(adapter);
 
-        // a restarts from page 1; b asks for the page after pageIndex.
-        refresh.setMaterialRefreshListener(new b_2() {
+        // onRefresh restarts from page 1; onRefreshLoadMore asks for the page after pageIndex.
+        refresh.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 refreshFirstPage();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
-                super.b(materialRefreshLayout);
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+                super.onRefreshLoadMore(materialRefreshLayout);
                 loadNextPage();
             }
 
             @Override
-            public void c() {
-                super.c();
+            public void onfinish() {
+                super.onfinish();
             }
         });
 
@@ -196,7 +196,7 @@ public class FormListActivity extends BaseActivity implements DispatchFormAdapte
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        RxBus.getInstance().unSubscribe(tag);
+        RxBus.getInstance().unsubscribe(tag);
         SubscriptionManager.getInstance().cancelSubscription(requestKey);
     }
 

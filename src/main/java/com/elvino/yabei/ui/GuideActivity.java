@@ -114,7 +114,7 @@ public class GuideActivity extends BaseActivity {
 
         GuidePagerAdapter adapter = new GuidePagerAdapter(this, images);
         viewpager.setAdapter(adapter);
-        viewpager.addOnPageChangeListener(new ViewPager.i_2() {
+        viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) { }
 
@@ -182,7 +182,7 @@ public class GuideActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guide);
-        StatusBarUtil.m(this, null);
+        StatusBarUtil.setTranslucentForImageView(this, null);
 
         // Loaded before setupViewPager so the page listener already has it.
         guideAnimation = AnimationUtils.loadAnimation(this, R.anim.animation_guide_alpha_in);
@@ -195,7 +195,7 @@ public class GuideActivity extends BaseActivity {
 
         setupViewPager();
 
-        if (!BannerCache.getInstance().isPrivacyAccepted())
+        if (!BannerCache.getInstance().isPrivacyAgreed())
             Delayer.delay(500L, this::jumpToPrivacy);
     }
 

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import rx.i_2;
+import rx.Subscriber;
 
 import app.util.JsonUtil;
 
@@ -63,7 +63,7 @@ public class GujiaActivity extends BaseActivity implements AttributeAdapter.OnAt
 
     private void loadSkuData() {
         // Errors are ignored, so the list and the multi-select view stay as they were.
-        ApiClient.getInstance().queryByType(categoryId, new i_2<Object>() {
+        ApiClient.getInstance().queryByType(categoryId, new Subscriber<Object>() {
             @Override
             public void onCompleted() { }
 

@@ -123,7 +123,7 @@ public class LocationSearchActivity extends BaseActivity implements Inputtips.In
             if (TextUtils.isEmpty(tip.getAddress()) && TextUtils.isEmpty(tip.getDistrict()))
                 tips.remove(tip);
         }
-        tipAdapter.refresh();
+        tipAdapter.notifyDataSetChanged();
     }
 
 
@@ -161,7 +161,7 @@ public class LocationSearchActivity extends BaseActivity implements Inputtips.In
         recycler.setLayoutManager(manager);
         DividerItemDecoration decoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         decoration.setDrawable(DrawableResolver.getDrawable(this, R.drawable.bg_light_line));
-        recycler.i(decoration);
+        recycler.addItemDecoration(decoration);
 
         recycler.setAnimation(null);
 

@@ -32,13 +32,13 @@ import printer.BannerCache;
 
 import api.ApiClient;
 
-import config.ApiUrls;
+import api.ApiUrls;
 
 import app.util.DialogUtils;
 import app.util.RxBus;
 import app.util.ToastUtil;
 
-import rx.i_2;
+import rx.Subscriber;
 
 /**
  * Login by phone plus SMS code, or by account plus password. loginType selects which pair of
@@ -90,7 +90,7 @@ public class LoginActivity extends BaseActivity {
   protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_login);
-    StatusBarUtil.m(this, null);
+    StatusBarUtil.setTranslucentForImageView(this, null);
 
     // center the selector horizontally on the logo, straddling its bottom edge
     flLogo.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
@@ -133,7 +133,13 @@ public class LoginActivity extends BaseActivity {
 
     logout();
     // Restores the consent checkbox from the stored state.
-    cbProtocol.setChecked(BannerCache.getInstance().isProtocolChecked());
+    cbProtocol.setChecked(BannerCache.getInstance().isPrivacyChecked());
+    // A number typed on the SMS login page ("tel") fills both the phone and the account field.
+    String tel = getIntent().getStringExtra("tel");
+    if (!TextUtils.isEmpty(tel)) {
+      etInputPhone.setText(tel);
+      etInputAccount.setText(tel);
+    }
   }
 
   @OnClick({R.id.btn_account_selected, R.id.btn_account_unselected, R.id.btn_phone_selected,
@@ -236,7 +242,7 @@ public class LoginActivity extends BaseActivity {
     countDownTimer.start();
     tvGetCode.setVisibility(View.GONE);
     tvCountdown.setVisibility(View.VISIBLE);
-    ApiClient.getInstance().queryWithoutToken(phone, new i_2<Object>() {
+    ApiClient.getInstance().queryWithoutToken(phone, new Subscriber<Object>() {
       @Override
       public void onCompleted() {
       }
@@ -293,8 +299,8 @@ public class LoginActivity extends BaseActivity {
     // logins.
     if(TextUtils.isEmpty(YabeiApp.registrationId))
     YabeiApp.registrationId = JPushInterface.getRegistrationID(LoginActivity.this);
-    String token = BannerCache.getInstance().getToken();
-    ApiClient.getInstance().submitForm(phone, code, type, token, YabeiApp.registrationId, new i_2<Object>() {
+    String token = BannerCache.getInstance().getDeviceId();
+    ApiClient.getInstance().submitForm(phone, code, type, token, YabeiApp.registrationId, new Subscriber<Object>() {
       @Override
       public void onCompleted() {
         DialogUtils.dismissLoading();
@@ -312,8 +318,8 @@ public class LoginActivity extends BaseActivity {
       public void onNext(Object obj) {
         UserInfoBean result = (UserInfoBean) obj;
         if (result.getCode().equals("200")) {
-          // The logged-in flag and user are stored before the result is set.
-          BannerCache.getInstance().setLoggedIn(true);
+          // The agreement flag and user are stored before the result is set.
+          BannerCache.getInstance().setPrivacyChecked(true);
           saveLoginUser(result);
           Intent intent = new Intent();
           setResult(RESULT_OK, intent);

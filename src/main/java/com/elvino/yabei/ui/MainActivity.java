@@ -81,7 +81,7 @@ public class MainActivity extends FragmentActivity implements BottomNavBar.OnTab
      */
     private void showFragment(Fragment fragment) {
         if (!fragment.isAdded()) {
-            getSupportFragmentManager().a().b(R.id.fl_fragment, fragment).g();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_fragment, fragment).commit();
             fragments.add(fragment);
         }
     }
@@ -164,10 +164,10 @@ public class MainActivity extends FragmentActivity implements BottomNavBar.OnTab
         // each fragment that was added.
         for (Fragment fragmentOne : fragments) {
             if (fragmentOne != fragment) {
-                getSupportFragmentManager().a().k(fragmentOne).h();
+                getSupportFragmentManager().beginTransaction().hide(fragmentOne).commitAllowingStateLoss();
             }
         }
-        getSupportFragmentManager().a().m(fragment).h();
+        getSupportFragmentManager().beginTransaction().show(fragment).commitAllowingStateLoss();
     }
 
     /**
@@ -266,7 +266,7 @@ public class MainActivity extends FragmentActivity implements BottomNavBar.OnTab
                 // other result code changes nothing.
                 if (resultCode == RESULT_OK) {
                     BannerCache.getInstance().setPrivacyAgreed(true);
-                    YabeiApp.onPrivacyAgreed();
+                    YabeiApp.initThirdPartySdks();
                     checkPermissions();
                 } else if (resultCode == RESULT_CANCELED) {
                     finish();
@@ -470,6 +470,6 @@ public class MainActivity extends FragmentActivity implements BottomNavBar.OnTab
     @Override
     protected void onStop() {
         super.onStop();
-        YabeiApp.onActivityStopped(getApplicationContext());
+        YabeiApp.initSdkInBackground(getApplicationContext());
     }
 }

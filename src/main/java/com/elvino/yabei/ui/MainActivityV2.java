@@ -56,8 +56,8 @@ import login.OneKeyLoginManager;
 
 import printer.BannerCache;
 
-import rx.i_2;
-import rx.j;
+import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * 新版本+新版底部导航
@@ -111,9 +111,9 @@ public class MainActivityV2  extends FragmentActivity {
      */
     private void showFragment(Fragment fragment) {
         if (!fragment.isAdded()) {
-            getSupportFragmentManager().a()
-                    .b(R.id.fl_fragment, fragment)
-                    .g();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_fragment, fragment)
+                    .commit();
             fragments.add(fragment);
         }
     }
@@ -136,7 +136,7 @@ public class MainActivityV2  extends FragmentActivity {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return;
         }
-        if (BannerCache.getInstance().isPrivacyAccepted()){
+        if (BannerCache.getInstance().isPrivacyAgreed()){
             final PermissionRequester requester = new PermissionRequester(this) {
                 @Override
                 public void onDenied() {
@@ -160,7 +160,7 @@ public class MainActivityV2  extends FragmentActivity {
         if (!YabeiApp.isLoggedIn()) {
             return;
         }
-        ApiClient.getInstance().queryMsgsFiltered(1, false, 1, new i_2<Object>() {
+        ApiClient.getInstance().queryMsgs(1, 1, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -346,14 +346,14 @@ public class MainActivityV2  extends FragmentActivity {
     private void hideOtherFragments(Fragment showFragment) {
         for (Fragment fragment : fragments) {
             if (fragment != showFragment) {
-                getSupportFragmentManager().a()
-                        .k(fragment)
-                        .h();
+                getSupportFragmentManager().beginTransaction()
+                        .hide(fragment)
+                        .commitAllowingStateLoss();
             }
         }
-        getSupportFragmentManager().a()
-                .m(showFragment)
-                .h();
+        getSupportFragmentManager().beginTransaction()
+                .show(showFragment)
+                .commitAllowingStateLoss();
     }
     /**
      * Double press to exit. A press more than 2000 ms after the last stamp only toasts and
@@ -454,7 +454,7 @@ public class MainActivityV2  extends FragmentActivity {
         }
         setContentView(R.layout.activity_main_v2);
         ButterKnife.bind(this);
-        StatusBarUtil.n(this, null);
+        StatusBarUtil.setTransparentForImageViewInFragment(this, null);
         playSplashAnimation();
 
         if (homeFragment == null) {
@@ -485,25 +485,25 @@ public class MainActivityV2  extends FragmentActivity {
             hideOtherFragments(homeFragment);
         }
 
-        ApiClient.getInstance().setListener(eventConsumer);
+        ApiClient.getInstance().setLoginCallback(eventConsumer);
         // Errors in all three subscriptions are swallowed by the empty handlers.
-        j successSubscribe = RxBus.getDefault().subscribe(String.class, event -> {
+        Subscription successSubscribe = RxBus.getInstance().subscribe(String.class, event -> {
                 onBackHomeEvent(event);
 
         }, MainActivityV2::ignoreError);
-        RxBus.getDefault().add(tag, successSubscribe);
-        j subscribe = RxBus.getDefault().subscribe(MsgListBean.RowsBean.class, event -> {
+        RxBus.getInstance().addSubscription(tag, successSubscribe);
+        Subscription subscribe = RxBus.getInstance().subscribe(MsgListBean.RowsBean.class, event -> {
             openMsgDetail(event);
 
         }, MainActivityV2::ignoreMessageError);
-        j subscribe2 = RxBus.getDefault().subscribe(String.class, msgEvent -> {
+        Subscription subscribe2 = RxBus.getInstance().subscribe(String.class, msgEvent -> {
             onMessageEvent(msgEvent);
 
         }, MainActivityV2::ignorePushError);
 
         // Two subscriptions sit under tag and one under "message"; onDestroy removes both keys.
-        RxBus.getDefault().add(tag, subscribe);
-        RxBus.getDefault().add("message", subscribe2);
+        RxBus.getInstance().addSubscription(tag, subscribe);
+        RxBus.getInstance().addSubscription("message", subscribe2);
         // A saved version that differs from the running one counts as a first launch and shows the
         // guide. Otherwise the privacy page appears until consent is stored.
         if (!BannerCache.getInstance().getSavedVersion().equals(AppUtils.getVersionName(this))) {
@@ -511,7 +511,7 @@ public class MainActivityV2  extends FragmentActivity {
             startActivityForResult(new Intent(this, GuideActivity.class), 3);
             overridePendingTransition(R.anim.anim_fade_in, R.anim.anim_fade_out);
         } else {
-            if (BannerCache.getInstance().isPrivacyAccepted()) {
+            if (BannerCache.getInstance().isPrivacyAgreed()) {
                 requestPermission();
             } else {
                 startActivityForResult(new Intent(this, PrivacyActivity.class), 2);
@@ -524,8 +524,8 @@ public class MainActivityV2  extends FragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        RxBus.getDefault().unsubscribe("message");
-        RxBus.getDefault().unsubscribe(tag);
+        RxBus.getInstance().unsubscribe("message");
+        RxBus.getInstance().unsubscribe(tag);
         if (authHelper != null) {
             authHelper.release();
         }
@@ -608,22 +608,22 @@ public class MainActivityV2  extends FragmentActivity {
         }
         authHelper = new OneKeyLoginManager(this, new LoginCallback() {
             @Override
-            public void onSuccess() {
+            public void onLoginSuccess() {
                 //登录成功
                 Log.d(tag, "onSuccess");
             }
 
             @Override
-            public void onSwitch() {
+            public void onSwitchAccount() {
                 Log.d(tag, "onSwitch");
             }
 
             @Override
-            public void onCancel(String s) {
+            public void onLoginFailed(String s) {
                 //用户取消登录
                 Log.d(tag, "onCancel：" + s);
             }
         });
-        authHelper.start();
+        authHelper.startLogin();
     }
 }

@@ -161,7 +161,7 @@ public class MapActivity extends BaseActivity implements PoiSearch.OnPoiSearchLi
         aMap = mMapView.getMap();
         aMap.moveCamera(CameraUpdateFactory.zoomTo(18f));
         aMap.setOnMapClickListener(this::onMapClicked);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && BannerCache.getInstance().needsPermission()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && BannerCache.getInstance().isPrivacyAgreed()) {
             new PermissionRequester(this) {
                 @Override
                 public void onGranted() {

@@ -95,7 +95,7 @@ public class ModifyPasswdActivity extends BaseActivity {
                     ToastUtil.show(this, "您未绑定手机号，请先绑定手机号码!", Toast.LENGTH_LONG);
                     break;
                 }
-                DialogUtils.showCodeAuth(this, "手机号验证", phone, new CodeAuthDialog.OnFinished() {
+                DialogUtils.showPhoneVerifyDialog(this, "手机号验证", phone, new CodeAuthDialog.OnFinished() {
                     @Override
                     public void onFinished(String code) {
                         changePassword(pwd2, code);

@@ -33,7 +33,7 @@ import app.util.DialogUtils;
 import app.util.ToastUtil;
 
 import rx.Subscription;
-import rx.i_2;
+import rx.Subscriber;
 
 /**
  * Fills title, time and plain content from the "msg" extra at once. Two requests later fill the
@@ -78,7 +78,7 @@ public class MsgDetailV2Activity extends BaseActivity {
         DialogUtils.showPhoneCallDialog(this, tel_no, new PhoneCallDialog.OnCallBack() {
             @Override
             public void onCall(String phone) {
-                YabeiApp.callPhone(MsgDetailV2Activity.this,  phone);
+                YabeiApp.requestCallPhone(MsgDetailV2Activity.this,  phone);
             }
 
             @Override
@@ -100,7 +100,7 @@ public class MsgDetailV2Activity extends BaseActivity {
     private void loadAdviserInfo() {
 
         SubscriptionManager.getInstance().cancelSubscription("TAG_GET_INFO");
-        Subscription subscription = ApiClient.getInstance().queryMenu(new i_2<Object>() {
+        Subscription subscription = ApiClient.getInstance().queryMenu(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -121,7 +121,7 @@ public class MsgDetailV2Activity extends BaseActivity {
                 tv_customer_weixin.setText(data.getData().getUser().getWeiXin());
                 tv_customer_tel.setText(data.getData().getUser().getPhone());
 
-                RequestOptions options = RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.i_2());
+                RequestOptions options = RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop());
                 Glide.with(MsgDetailV2Activity.this).load(data.getData().getUser().getAvatar()).apply(options).into(iv_customer_icon);
             }
         });
@@ -133,7 +133,7 @@ public class MsgDetailV2Activity extends BaseActivity {
 
         // Uses the same tag pattern as loadAdviserInfo. onDestroy cancels this tag too.
         SubscriptionManager.getInstance().cancelSubscription("getMessageDetail");
-        Subscription subscription = ApiClient.getInstance().queryByCity(id, new i_2<Object>() {
+        Subscription subscription = ApiClient.getInstance().queryByCity(id, new Subscriber<Object>() {
 
 
             // Picks an action from the link text's prefix. ASCII and full-width colons are both
@@ -204,17 +204,17 @@ public class MsgDetailV2Activity extends BaseActivity {
                 // Needs non-null data and expenses on the bean. The rendered result replaces the
                 // plain content set in onCreate. Taps on links in it go through handleLink.
                 RichText
-                        .i(new StringBuffer(bean.getData().getExpenses().getContent()).toString())
-                        .d(this)
-                        .b(true)
-                        .c(true)
-                        .h(false)
-                        .i(Integer.MAX_VALUE, Integer.MIN_VALUE)
-                        .f(true)
-                        .e(CacheType.all)
-                        .d(this)
-                        .j(html -> handleLink(html))
-                        .g(tvContent);
+                        .from(new StringBuffer(bean.getData().getExpenses().getContent()).toString())
+                        .bind(this)
+                        .autoPlay(true)
+                        .clickable(true)
+                        .autoFix(false)
+                        .size(Integer.MAX_VALUE, Integer.MIN_VALUE)
+                        .resetSize(true)
+                        .cache(CacheType.all)
+                        .bind(this)
+                        .urlClick(html -> handleLink(html))
+                        .into(tvContent);
             }
         });
         SubscriptionManager.getInstance().addSubscription("getMessageDetail", subscription);
@@ -226,7 +226,7 @@ public class MsgDetailV2Activity extends BaseActivity {
      */
     public void openFormDetail(String formid)
     {
-        ApiClient.getInstance().queryByIds(1, 99999, new i_2<Object>() {
+        ApiClient.getInstance().queryByIds(1, 99999, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -305,7 +305,7 @@ public class MsgDetailV2Activity extends BaseActivity {
         // getEnable() must be non-null. When it equals "1", an identity request is sent, and its
         // result and any error are ignored.
         if (message.getEnable().equals("1")) {
-            ApiClient.getInstance().queryByIdentity(message.getId(), new i_2<Object>() {
+            ApiClient.getInstance().queryByIdentity(message.getId(), new Subscriber<Object>() {
                 @Override
                 public void onCompleted() {
 
@@ -323,8 +323,8 @@ public class MsgDetailV2Activity extends BaseActivity {
             });
         }
 
-        // Paired with RichText.h(this) in onDestroy.
-        RichText.o(this);
+        // Paired with RichText.clear(this) in onDestroy.
+        RichText.initCacheDir(this);
         // The two requests run at the same time and may finish in either order. Each writes only
         // to its own views.
         loadAdviserInfo();
@@ -338,7 +338,7 @@ public class MsgDetailV2Activity extends BaseActivity {
         // views after destroy.
         SubscriptionManager.getInstance().cancelSubscription("TAG_GET_INFO");
         SubscriptionManager.getInstance().cancelSubscription("getMessageDetail");
-        RichText.h(this);
+        RichText.clear(this);
     }
 
 }

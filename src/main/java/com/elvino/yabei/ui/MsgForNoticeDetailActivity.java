@@ -14,7 +14,7 @@ import com.zzhoujay.richtext.RichText;
 
 import api.ApiClient;
 
-import rx.i_2;
+import rx.Subscriber;
 
 /**
  * Shows one notice from the "msg" extra, with its content rendered as rich text. The only network
@@ -55,16 +55,16 @@ public class MsgForNoticeDetailActivity extends BaseActivity {
         tvTime.setText(notice.getCreateTime());
         tvTitle.setText(notice.getTitle());
 
-        RichText.o(this);
-        RichText.i(notice.getContent())
-                .d(this)
-                .h(false)
-                .i(Integer.MAX_VALUE, Integer.MIN_VALUE)
-                .g(tvMsgDetail);
+        RichText.initCacheDir(this);
+        RichText.from(notice.getContent())
+                .bind(this)
+                .autoFix(false)
+                .size(Integer.MAX_VALUE, Integer.MIN_VALUE)
+                .into(tvMsgDetail);
 
         // The identity request's result and errors are ignored.
         if (notice.getEnable().equals("1")) {
-            ApiClient.getInstance().queryByIdentity(notice.getId(), new i_2<Object>() {
+            ApiClient.getInstance().queryByIdentity(notice.getId(), new Subscriber<Object>() {
                 @Override
                 public void onCompleted() {
 
@@ -86,10 +86,10 @@ public class MsgForNoticeDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Paired with RichText.o(this) in onCreate. This activity also calls RichText.u() here,
+        // Paired with RichText.initCacheDir(this) in onCreate. This activity also calls RichText.recycle() here,
         // which MsgDetailV2Activity does not.
-        RichText.h(this);
-        RichText.u();
+        RichText.clear(this);
+        RichText.recycle();
     }
 
 }

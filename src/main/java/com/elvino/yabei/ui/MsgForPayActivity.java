@@ -23,10 +23,10 @@ import app.util.AppUtils;
 import app.util.DialogUtils;
 import app.util.ToastUtil;
 
-import pay.PayResultListener;
-import pay.WxPayHelper;
+import pay.PayCallback;
+import pay.PayManager;
 
-import rx.i_2;
+import rx.Subscriber;
 
 /**
  * Pay screen for a single message. The message arrives as the serializable "msg" extra, which
@@ -59,7 +59,7 @@ public class MsgForPayActivity extends BaseActivity {
      * under "data", with request code 1.
      */
     public void startAliPay() {
-        ApiClient.getInstance().payByAlipay(payMsg.getId(), new i_2<Object>() {
+        ApiClient.getInstance().payByAlipay(payMsg.getId(), new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -87,7 +87,7 @@ public class MsgForPayActivity extends BaseActivity {
      * through onActivityResult.
      */
     public void startWxPay() {
-        ApiClient.getInstance().payByWechat(payMsg.getId(), new i_2<Object>() {
+        ApiClient.getInstance().payByWechat(payMsg.getId(), new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -101,7 +101,7 @@ public class MsgForPayActivity extends BaseActivity {
             @Override
             public void onNext(Object o) {
                 WxPayInfoBean wxPayInfoBean = (WxPayInfoBean) o;
-                WxPayHelper.getInstance().pay(MsgForPayActivity.this, wxPayInfoBean, payListener);
+                PayManager.getInstance().pay(MsgForPayActivity.this, wxPayInfoBean, payListener);
             }
         });
     }
@@ -112,7 +112,7 @@ public class MsgForPayActivity extends BaseActivity {
      */
     @OnClick(R.id.btn_pay)
     public void onClick(View view) {
-        DialogUtils.showPayDialog(this, payMsg.getAmount(), new PayDialog.OnPayClickListener() {
+        DialogUtils.showPayTypeDialog(this, payMsg.getAmount(), new PayDialog.OnPayClickListener() {
             @Override
             public void onPay(int payType, String amount) {
                 switch (payType) {
@@ -135,7 +135,7 @@ public class MsgForPayActivity extends BaseActivity {
         });
     }
 
-    private PayResultListener payListener = new PayResultListener() {
+    private PayCallback payListener = new PayCallback() {
         @Override
         public void onPaySuccess() {
             // PaySuccessActivity is started before finish(), so the user lands on it and this
@@ -145,7 +145,7 @@ public class MsgForPayActivity extends BaseActivity {
             // For messages whose enable flag is "1", the server is also queried by id. Its
             // callbacks do nothing, so only the request itself has an effect.
             if (payMsg.getEnable().equals("1")) {
-                ApiClient.getInstance().queryByIdentity(payMsg.getId(), new i_2<Object>() {
+                ApiClient.getInstance().queryByIdentity(payMsg.getId(), new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
 
@@ -198,7 +198,7 @@ public class MsgForPayActivity extends BaseActivity {
             // This is the same enable "1" query as after a successful payment, repeated when an
             // already paid message is opened.
             if (payMsg.getEnable().equals("1")) {
-                ApiClient.getInstance().queryByIdentity(payMsg.getId(), new i_2<Object>() {
+                ApiClient.getInstance().queryByIdentity(payMsg.getId(), new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
 

@@ -22,9 +22,9 @@ import api.ApiClient;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.i_2;
+import rx.Subscriber;
 
-import z2.b_2;
+import com.cjj.MaterialRefreshListener;
 
 /**
  * Paged message list. Rows of type "1" open the pay screen and all others open the notice detail.
@@ -47,17 +47,17 @@ public class MsgListActivity extends BaseActivity implements MessageAdapter.OnMe
     private int pageIndex = 1;
 
     public void loadPage(int page) {
-        ApiClient.getInstance().queryMsgs(0, page, new i_2<Object>() {
+        ApiClient.getInstance().queryMsgs(0, page, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
-                refresh.g();
-                refresh.h();
+                refresh.finishRefresh();
+                refresh.finishRefreshLoadMore();
             }
 
             @Override
             public void onError(Throwable e) {
-                refresh.g();
-                refresh.h();
+                refresh.finishRefresh();
+                refresh.finishRefreshLoadMore();
             }
 
             @Override
@@ -75,7 +75,7 @@ public class MsgListActivity extends BaseActivity implements MessageAdapter.OnMe
                     tvNomoreData.setVisibility(View.VISIBLE);
                 } else {
                     msgList.addAll(msgListBean.getRows());
-                    adapter.refreshItems();
+                    adapter.notifyDataSetChanged();
                     pageIndex = page;
                     tvNomoreData.setVisibility(View.GONE);
                 }
@@ -122,21 +122,21 @@ public class MsgListActivity extends BaseActivity implements MessageAdapter.OnMe
         adapter.setListener(this);
         recycler.setAdapter(adapter);
 
-        refresh.setMaterialRefreshListener(new b_2() {
+        refresh.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 reloadFirstPage();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
-                super.b(materialRefreshLayout);
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+                super.onRefreshLoadMore(materialRefreshLayout);
                 loadNextPage();
             }
 
             @Override
-            public void c() {
-                super.c();
+            public void onfinish() {
+                super.onfinish();
             }
         });
     }

@@ -27,8 +27,8 @@ import app.util.DisplayUtils;
 import app.util.RxBus;
 import app.util.ToastUtil;
 
-import rx.i_2;
-import rx.j;
+import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Shows the member's adviser and reloads it whenever a UserInfoBean is posted on RxBus.
@@ -58,7 +58,7 @@ public class MyAdviserActivity extends BaseActivity {
      * click handlers check for that.
      */
     private void loadAdviser() {
-        ApiClient.getInstance().queryMenu(new i_2<Object>() {
+        ApiClient.getInstance().queryMenu(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -81,7 +81,7 @@ public class MyAdviserActivity extends BaseActivity {
                 showStars(star);
                 tvYear.setText("从业" + adviser.getData().getYears() + "年");
                 Glide.with(MyAdviserActivity.this).load(adviser.getData().getUser().getAvatar())
-                        .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.i_2()))
+                        .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()))
                         .into(ivHeadIcon);
             }
         });
@@ -101,7 +101,7 @@ public class MyAdviserActivity extends BaseActivity {
         for (int i = 0; i < num; i++) {
             ImageView imageView = new ImageView(this);
             imageView.setImageResource(R.mipmap.icon_star);
-            int padding = DisplayUtils.dpToPx(this, 4);
+            int padding = DisplayUtils.dp2px(this, 4);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             params.rightMargin = padding;
             params.gravity = Gravity.CENTER;
@@ -142,7 +142,7 @@ public class MyAdviserActivity extends BaseActivity {
         loadAdviser();
         // Any UserInfoBean posted on the bus triggers a fresh loadAdviser. Bus errors go to
         // onUserInfoError, which does nothing.
-        j s1 = RxBus.getInstance().register(UserInfoBean.class, userInfoBean -> onUserInfoChanged(userInfoBean), throwable -> onUserInfoError(throwable));
+        Subscription s1 = RxBus.getInstance().subscribe(UserInfoBean.class, userInfoBean -> onUserInfoChanged(userInfoBean), throwable -> onUserInfoError(throwable));
         RxBus.getInstance().addSubscription(tag, s1);
     }
 
@@ -150,7 +150,7 @@ public class MyAdviserActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Removing by tag stops bus events from reaching this activity after it is destroyed.
-        RxBus.getInstance().removeSubscription(tag);
+        RxBus.getInstance().unsubscribe(tag);
     }
 
     @Override

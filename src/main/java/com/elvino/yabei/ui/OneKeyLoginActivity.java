@@ -37,8 +37,8 @@ public class OneKeyLoginActivity extends Activity{
      * @apiNote 配置授权页后拉起授权页
      */
     private void startLoginPage() {
-        boolean defaultCheckBoxState = BannerCache.getInstance().isOneKeyEnabled();
-        loginPage = AbstractAuthPage.create2(this, authHelper, defaultCheckBoxState);
+        boolean defaultCheckBoxState = BannerCache.getInstance().isPrivacyChecked();
+        loginPage = AbstractAuthPage.create(this, authHelper, defaultCheckBoxState);
         // 配置授权页样式
         loginPage.configureAuthPage();
         // 拉起授权页
@@ -50,8 +50,8 @@ public class OneKeyLoginActivity extends Activity{
      * @apiNote 用获取到的登录凭证向业务服务器登录，成功后保存用户信息并关闭页面
      */
     public void loginWithToken(String token) {
-        String accid = BannerCache.getInstance().getUserId();
-        ApiClient.getInstance().queryNoTokenTriple(token, accid, YabeiApp.loginParam,  new Subscriber<Object>() {
+        String accid = BannerCache.getInstance().getDeviceId();
+        ApiClient.getInstance().queryNoTokenTriple(token, accid, YabeiApp.registrationId,  new Subscriber<Object>() {
             @Override
             public void onCompleted() {
             }
@@ -67,7 +67,7 @@ public class OneKeyLoginActivity extends Activity{
                 // Only "200" counts as success; any other code shows the server message and leaves
                 // the auth page open.
                 if(bean.getCode().equals("200")){
-                    BannerCache.getInstance().setLoggedIn(true);
+                    BannerCache.getInstance().setPrivacyChecked(true);
                     // User info and the API token are stored before the RxBus post, so subscribers
                     // see the logged-in state.
                     saveUserInfo(bean);
@@ -76,7 +76,7 @@ public class OneKeyLoginActivity extends Activity{
                     // RESULT_OK.
                     setResult(RESULT_OK, intent);
                     authHelper.quitLoginPage();
-                    RxBus.getDefault().post(bean);
+                    RxBus.getInstance().post(bean);
                     finish();
                     ToastUtil.show(OneKeyLoginActivity.this,"登陆成功",Toast.LENGTH_SHORT);
                 }else {
@@ -129,7 +129,7 @@ public class OneKeyLoginActivity extends Activity{
         YabeiApp.setUserInfo(bean);
         // BannerCache is filled from what YabeiApp now holds, so setUserInfo on YabeiApp must run
         // first.
-        BannerCache.getInstance().setUserInfo(YabeiApp.getUserInfo());
+        BannerCache.getInstance().saveUserInfo(YabeiApp.getUserInfo());
         ApiClient.getInstance().setToken(bean.getData().getUser().getToken());
     }
 
@@ -147,12 +147,12 @@ public class OneKeyLoginActivity extends Activity{
                 try {
                     TokenRet tokenRet = TokenRet.fromJson(s);
                     // Only code "700000" closes the page and finishes; every other failure code
-                    // opens AccountLoginActivity before closing.
+                    // opens LoginActivity before closing.
                     if ("700000".equals(tokenRet.getCode())) {
                         authHelper.quitLoginPage();
                         finish();
                     } else {
-                        Intent intent = new Intent(OneKeyLoginActivity.this, AccountLoginActivity.class);
+                        Intent intent = new Intent(OneKeyLoginActivity.this, LoginActivity.class);
                         OneKeyLoginActivity.this.startActivity(intent);
                         authHelper.quitLoginPage();
                         finish();
@@ -187,7 +187,7 @@ public class OneKeyLoginActivity extends Activity{
             }
         };
         // authHelper is built here, so onCreate must call this before startLoginPage, which passes
-        // it to create2.
+        // it to create.
         authHelper = PhoneNumberAuthHelper.getInstance(this, tokenListener);
         // Both preload callbacks are empty; getLoginToken is called whether or not preloading
         // finished within 5000 ms.

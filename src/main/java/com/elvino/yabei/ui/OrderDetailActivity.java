@@ -34,7 +34,7 @@ import api.ApiClient;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.i_2;
+import rx.Subscriber;
 
 import app.util.DialogUtils;
 import app.util.ToastUtil;
@@ -161,7 +161,7 @@ public class OrderDetailActivity extends BaseActivity {
     private List<DepositRecordBean> records = new ArrayList<>();
 
     private void loadOrderDetail() {
-        ApiClient.getInstance().queryByNumber(orderId, new i_2<Object>() {
+        ApiClient.getInstance().queryByNumber(orderId, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -355,7 +355,7 @@ public class OrderDetailActivity extends BaseActivity {
      */
     public void signContract(String orderId) {
         DialogUtils.showLoading(this, "正在打开合同...");
-        ApiClient.getInstance().queryByIdCode(orderId, new i_2<Object>() {
+        ApiClient.getInstance().getContractSignUrl(orderId, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
                 DialogUtils.dismissLoading();
@@ -388,7 +388,7 @@ public class OrderDetailActivity extends BaseActivity {
     public void startIdentityAuth() {
 
         DialogUtils.showLoading(this, "正在加载中...");
-        ApiClient.getInstance().queryCart(new i_2<Object>() {
+        ApiClient.getInstance().queryCart(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
                 DialogUtils.dismissLoading();

@@ -27,13 +27,13 @@ import app.util.DialogUtils;
 import app.util.RxBus;
 import app.util.ToastUtil;
 
-import z2.b_2;
+import com.cjj.MaterialRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscription;
-import rx.i_2;
+import rx.Subscriber;
 
 /**
  * Shows a paged list of orders and handles the adapter's per-order actions by starting the
@@ -91,7 +91,7 @@ public class OrderListActivity extends BaseActivity implements DepositOrderAdapt
         DialogUtils.showLoading(this,"正在打开合同...");
         // onNext opens the returned URL in WebActivity with request code 4. The loading dialog
         // closes on both completion and error.
-        Subscription subscription = ApiClient.getInstance().queryByIdCode(orderid, new i_2<Object>() {
+        Subscription subscription = ApiClient.getInstance().getContractSignUrl(orderid, new Subscriber<Object>() {
 
             @Override public void onCompleted() {
                 DialogUtils.dismissLoading();
@@ -122,18 +122,18 @@ public class OrderListActivity extends BaseActivity implements DepositOrderAdapt
      */
     public void loadOrders(int index){
         SubscriptionManager.getInstance().cancelSubscription(orderRequestKey);
-        Subscription subscription = ApiClient.getInstance().queryByCategory(index, new i_2<Object>() {
+        Subscription subscription = ApiClient.getInstance().queryByCategory(index, new Subscriber<Object>() {
 
             @Override public void onCompleted() {
-                refresh.g();
-                refresh.h();
+                refresh.finishRefresh();
+                refresh.finishRefreshLoadMore();
             }
 
             @Override public void onError(Throwable e) {
 
                 ToastUtil.show(OrderListActivity.this,e.getMessage(),1);
-                refresh.g();
-                refresh.h();
+                refresh.finishRefresh();
+                refresh.finishRefreshLoadMore();
             }
 
             @Override public void onNext(Object o) {
@@ -148,7 +148,7 @@ public class OrderListActivity extends BaseActivity implements DepositOrderAdapt
                     tvNomoreData.setVisibility(View.VISIBLE);
                 }else{
                     orders.addAll(bean.getRows());
-                    adapter.notifyOrdersChanged();
+                    adapter.notifyDataSetChanged();
                     // Advanced only after a page is accepted, so a failed or empty later request
                     // leaves page unchanged.
                     page=index;
@@ -166,7 +166,7 @@ public class OrderListActivity extends BaseActivity implements DepositOrderAdapt
         DialogUtils.showLoading(this,"正在加载中...");
         // Same flow as openContract: the result URL opens with request code 4, so returning
         // refreshes the list.
-        Subscription subscription = ApiClient.getInstance().queryCart(new i_2<Object>() {
+        Subscription subscription = ApiClient.getInstance().queryCart(new Subscriber<Object>() {
 
             @Override public void onCompleted() {
                 DialogUtils.dismissLoading();
@@ -268,18 +268,18 @@ public class OrderListActivity extends BaseActivity implements DepositOrderAdapt
         adapter = new DepositOrderAdapter2(orders, this);
         adapter.setListener(this);
         recycler.setAdapter(adapter);
-        refresh.setMaterialRefreshListener(new b_2() {
-            @Override public void a(MaterialRefreshLayout materialRefreshLayout) {
+        refresh.setMaterialRefreshListener(new MaterialRefreshListener() {
+            @Override public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 refreshOrders();
             }
 
-            @Override public void b(MaterialRefreshLayout materialRefreshLayout) {
-                super.b(materialRefreshLayout);
+            @Override public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+                super.onRefreshLoadMore(materialRefreshLayout);
                 loadNextPage();
             }
 
-            @Override public void c() {
-                super.c();
+            @Override public void onfinish() {
+                super.onfinish();
             }
         });
 
@@ -287,17 +287,17 @@ public class OrderListActivity extends BaseActivity implements DepositOrderAdapt
 
         // Subscribed before the first load. A UserInfoBean delivered later reloads the index
         // stored in page.
-        Subscription subscription = RxBus.getDefault().subscribe(UserInfoBean.class,
+        Subscription subscription = RxBus.getInstance().subscribe(UserInfoBean.class,
                 userInfo -> onUserInfo(userInfo),
                 throwable -> onUserInfoError(throwable));
-        RxBus.getDefault().addSubscription(userInfoKey, subscription);
+        RxBus.getInstance().addSubscription(userInfoKey, subscription);
         refreshOrders();
     }
     @Override
     protected void onDestroy() {
         super.onDestroy();
         // This is the only place userInfoKey is released. The order key is released here as well.
-        RxBus.getDefault().unsubscribe(userInfoKey);
+        RxBus.getInstance().unsubscribe(userInfoKey);
         SubscriptionManager.getInstance().cancelSubscription(orderRequestKey);
     }
 

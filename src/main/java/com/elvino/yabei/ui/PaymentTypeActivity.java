@@ -20,7 +20,7 @@ import app.util.ToastUtil;
 
 import java.util.List;
 
-import rx.i_2;
+import rx.Subscriber;
 
 //支付方式
 public class PaymentTypeActivity extends BaseActivity {
@@ -40,7 +40,7 @@ public class PaymentTypeActivity extends BaseActivity {
 
 
     private void loadPaymentInfo() {
-        ApiClient.getInstance().queryAddresses(new i_2<Object>() {
+        ApiClient.getInstance().queryAddresses(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.elvino.yabei.R;
 
-import config.ApiUrls;
+import api.ApiUrls;
 
 import app.util.DisplayUtils;
 
@@ -84,7 +84,7 @@ public class PrivacyActivity extends BaseActivity {
                 break;
             case R.id.btn_detail:
                 Intent yinsiIntent = new Intent(this, WebActivity.class);
-                yinsiIntent.putExtra("url", ApiUrls.URLS[1]);
+                yinsiIntent.putExtra("url", ApiUrls.urls[1]);
                 yinsiIntent.putExtra("title", "示例隐私服务协议");
                 startActivity(yinsiIntent);
                 break;

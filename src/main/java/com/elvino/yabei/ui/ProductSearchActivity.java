@@ -35,14 +35,14 @@ import printer.BannerCache;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.i_2;
-import rx.j;
+import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Brand search screen. History and hot-word tags show until a query returns results, and then the
  * result list replaces them.
  */
-public class ProductSearchActivity extends BaseActivity implements TagFlowLayout.c_2, BrandSearchAdapter.OnBrandClickListener {
+public class ProductSearchActivity extends BaseActivity implements TagFlowLayout.OnTagClickListener, BrandSearchAdapter.OnBrandClickListener {
 
 
     @BindView(R.id.iv_header_back)
@@ -103,13 +103,13 @@ public class ProductSearchActivity extends BaseActivity implements TagFlowLayout
         // Every change is written to BannerCache at once, keeping the stored history in step with
         // the tags.
         BannerCache.getInstance().saveSearchHistory(historyKeywords);
-        historyLayout.getAdapter().e();
+        historyLayout.getAdapter().notifyDataChanged();
     }
 
     private void clearHistory() {
         historyKeywords.clear();
         BannerCache.getInstance().saveSearchHistory(historyKeywords);
-        historyLayout.getAdapter().e();
+        historyLayout.getAdapter().notifyDataChanged();
     }
 
     private void initHistoryLayout() {
@@ -121,9 +121,9 @@ public class ProductSearchActivity extends BaseActivity implements TagFlowLayout
             historyKeywords.addAll(fromSp);
         }
 
-        historyLayout.setAdapter(new com.zhy.view.flowlayout.a_2<String>(historyKeywords) {
+        historyLayout.setAdapter(new com.zhy.view.flowlayout.TagAdapter<String>(historyKeywords) {
             @Override
-            public View d(FlowLayout parent, int position, String str) {
+            public View getView(FlowLayout parent, int position, String str) {
                 TextView tv = (TextView) LayoutInflater.from(ProductSearchActivity.this)
                         .inflate(R.layout.search_history_item, historyLayout, false);
                 tv.setText(str);
@@ -138,9 +138,9 @@ public class ProductSearchActivity extends BaseActivity implements TagFlowLayout
         for (String hotWord : hotWords) {
             hotWordList.add(hotWord);
         }
-        inHotWordLayout.setAdapter(new com.zhy.view.flowlayout.a_2<String>(hotWordList) {
+        inHotWordLayout.setAdapter(new com.zhy.view.flowlayout.TagAdapter<String>(hotWordList) {
             @Override
-            public View d(FlowLayout parent, int position, String str) {
+            public View getView(FlowLayout parent, int position, String str) {
                 TextView tv = (TextView) LayoutInflater.from(ProductSearchActivity.this)
                         .inflate(R.layout.search_history_item, inHotWordLayout, false);
                 tv.setText(str);
@@ -156,7 +156,7 @@ public class ProductSearchActivity extends BaseActivity implements TagFlowLayout
         // the same tag.
         SubscriptionManager.getInstance().cancelSubscription(searchTag);
 
-        j sub = ApiClient.getInstance().queryListByKey(keyword, new i_2<Object>() {
+        Subscription sub = ApiClient.getInstance().queryListByKey(keyword, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -181,7 +181,7 @@ public class ProductSearchActivity extends BaseActivity implements TagFlowLayout
                     }
                     searchResults.clear();
                     searchResults.addAll(brandSearchResultBean.getData().getItems());
-                    searchAdapter.refresh();
+                    searchAdapter.notifyDataSetChanged();
                 } else {
                     ToastUtil.show(ProductSearchActivity.this, "搜索失败", 1);
                 }
@@ -286,8 +286,8 @@ public class ProductSearchActivity extends BaseActivity implements TagFlowLayout
     }
 
     @Override
-    public boolean q(View view, int position, Object o, FlowLayout parent) {
-        String s = (String) o;
+    public boolean onTagClick(View view, int position, FlowLayout parent) {
+        String s = (String) ((TagFlowLayout) parent).getAdapter().getItem(position);
         etSearch.setText(s);
         etSearch.setSelection(s.length());
         return false;

@@ -23,7 +23,7 @@ import api.ApiClient;
 import app.util.DialogUtils;
 import app.util.ToastUtil;
 
-import rx.i_2;
+import rx.Subscriber;
 
 public class RebindTelActivity extends BaseActivity {
 
@@ -74,7 +74,7 @@ public class RebindTelActivity extends BaseActivity {
         // The button stays unclickable until onFinish or a request error re-enables it.
         btnGetCode.setClickable(false);
 
-        ApiClient.getInstance().queryCategoryList(tel, new i_2<Object>() {
+        ApiClient.getInstance().queryCategoryList(tel, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -117,15 +117,15 @@ public class RebindTelActivity extends BaseActivity {
         }
         // The loading dialog is dismissed in both onCompleted and onError.
         DialogUtils.showLoading(this, "正在操作，请稍后...");
-        ApiClient.getInstance().queryPairOf(tel, code, new i_2<Object>() {
+        ApiClient.getInstance().queryPairOf(tel, code, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
-                DialogUtils.dismiss();
+                DialogUtils.dismissLoading();
             }
 
             @Override
             public void onError(Throwable e) {
-                DialogUtils.dismiss();
+                DialogUtils.dismissLoading();
                 DialogUtils.showTips(RebindTelActivity.this, "手机号码修改失败", null);
             }
 

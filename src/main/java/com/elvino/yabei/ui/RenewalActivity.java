@@ -39,7 +39,7 @@ import app.util.ToastUtil;
 import pay.PayCallback;
 import pay.PayManager;
 
-import rx.i_2;
+import rx.Subscriber;
 
 /**
  * Renewal screen for one order. The "type" extra picks the mode. A value of -1 pays in-app through
@@ -198,7 +198,7 @@ public class RenewalActivity extends BaseActivity implements RadioGroup.OnChecke
     }
 
     private void loadRedeemFee(String orderId) {
-        ApiClient.getInstance().queryByDate(orderId, new i_2<Object>() {
+        ApiClient.getInstance().queryByDate(orderId, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -246,7 +246,7 @@ public class RenewalActivity extends BaseActivity implements RadioGroup.OnChecke
     };
 
     private void loadRenewalFee(String orderId, String days) {
-        ApiClient.getInstance().queryByPair(orderId, days, new i_2<Object>() {
+        ApiClient.getInstance().queryByPair(orderId, days, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -296,7 +296,7 @@ public class RenewalActivity extends BaseActivity implements RadioGroup.OnChecke
      * in-app mode it runs on the current value when paying and leads to the pay dialog.
      */
     private void checkRenewalDays(String orderId, String days) {
-        ApiClient.getInstance().submitPair(orderId, days, new i_2<Object>() {
+        ApiClient.getInstance().submitPair(orderId, days, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -396,9 +396,9 @@ public class RenewalActivity extends BaseActivity implements RadioGroup.OnChecke
     }
 
     private void showDayPicker() {
-        DialogUtils.showPicker(RenewalActivity.this, "请选择寄存天数", new com.example.liangmutian.mypicker.a_2.c_2() {
+        DialogUtils.showDayPicker(RenewalActivity.this, "请选择寄存天数", new com.example.liangmutian.mypicker.DataPickerDialog.OnDataSelectedListener() {
             @Override
-            public void a(String selectedName, int selectedIndex) {
+            public void onDataSelected(String selectedName, int selectedIndex) {
                 // selectedName carries the 天 suffix. For example "60天" becomes "60" for the
                 // server, while the labels keep the full text.
                 String days = selectedName.replace("天", "");
@@ -508,7 +508,7 @@ public class RenewalActivity extends BaseActivity implements RadioGroup.OnChecke
 
     public void payByAlipay() {
         // The Alipay result comes back through onActivityResult with request code 1.
-        ApiClient.getInstance().queryPairKey(orderId, depositDays, new i_2<Object>() {
+        ApiClient.getInstance().queryPairKey(orderId, depositDays, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -531,7 +531,7 @@ public class RenewalActivity extends BaseActivity implements RadioGroup.OnChecke
 
     public void payByWechat() {
         // The WeChat result comes back through payCallback, not through onActivityResult.
-        ApiClient.getInstance().queryByKeys(orderId, depositDays, new i_2<Object>() {
+        ApiClient.getInstance().queryByKeys(orderId, depositDays, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 

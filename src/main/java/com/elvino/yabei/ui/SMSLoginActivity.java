@@ -19,7 +19,7 @@ import com.jaeger.library.StatusBarUtil;
 import com.elvino.yabei.R;
 import com.elvino.yabei.bean.SmsCodeBean;
 
-import config.ApiUrls;
+import api.ApiUrls;
 
 import api.ApiClient;
 
@@ -28,7 +28,7 @@ import printer.BannerCache;
 import app.util.AppUtils;
 import app.util.ToastUtil;
 
-import rx.i_2;
+import rx.Subscriber;
 
 public class SMSLoginActivity extends BaseActivity {
 
@@ -67,7 +67,7 @@ public class SMSLoginActivity extends BaseActivity {
       ToastUtil.show(this, "请输入手机号码", Toast.LENGTH_LONG);
       return;
     }
-    ApiClient.getInstance().queryWithoutToken(phone, new i_2<Object>() {
+    ApiClient.getInstance().queryWithoutToken(phone, new Subscriber<Object>() {
       @Override
       public void onCompleted() {
 
@@ -118,7 +118,7 @@ public class SMSLoginActivity extends BaseActivity {
       // Passes the untrimmed field text to account login and finishes this page, so going back
       // does not return here.
       case R.id.btn_go_account_login:
-        i = new Intent(this, AccountLoginActivity.class);
+        i = new Intent(this, LoginActivity.class);
         i.putExtra("tel", et_tel.getText().toString());
         startActivity(i);
         this.finish();
@@ -154,8 +154,7 @@ public class SMSLoginActivity extends BaseActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_sms_login);
-    StatusBarUtil.m(this, fake_status_bar);
-    initActivity();
+    StatusBarUtil.setTranslucentForImageView(this, fake_status_bar);
     //下划线
     tv_user_protocol.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
     tv_user_protocol.getPaint().setAntiAlias(true);
@@ -192,7 +191,7 @@ public class SMSLoginActivity extends BaseActivity {
     }
     et_tel.setText(tel);
     // The agreement box starts from the agreement state held by BannerCache.
-    cbProtocol.setChecked(BannerCache.getCache().isAgreed());
+    cbProtocol.setChecked(BannerCache.getInstance().isPrivacyChecked());
   }
 
   @Override

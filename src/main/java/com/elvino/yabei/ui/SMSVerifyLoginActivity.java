@@ -32,7 +32,7 @@ import app.util.AppUtils;
 import app.util.RxBus;
 import app.util.ToastUtil;
 
-import rx.i_2;
+import rx.Subscriber;
 
 /**
  * Second step of SMS login. It reads "tel" from the intent, mirrors typed digits into six cells,
@@ -153,7 +153,7 @@ public class SMSVerifyLoginActivity extends BaseActivity {
         }
 
         String deviceId = BannerCache.getInstance().getDeviceId();
-        ApiClient.getInstance().submitForm(tel, code, channel, deviceId, YabeiApp.registrationId, new i_2<Object>() {
+        ApiClient.getInstance().submitForm(tel, code, channel, deviceId, YabeiApp.registrationId, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -170,7 +170,7 @@ public class SMSVerifyLoginActivity extends BaseActivity {
                 // Only code "200" counts as success. Any other code shows the server's msg and
                 // leaves the screen open.
                 if (userInfoBean.getCode().equals("200")) {
-                    BannerCache.getInstance().setLoggedIn(true);
+                    BannerCache.getInstance().setPrivacyChecked(true);
                     saveLoginUser(userInfoBean);//更新登陆用户信息
 
                     Intent data = new Intent();
@@ -204,7 +204,7 @@ public class SMSVerifyLoginActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sms_verify_login);
 
-        StatusBarUtil.m(this, fake_status_bar);
+        StatusBarUtil.setTranslucentForImageView(this, fake_status_bar);
 
         tel = getIntent().getStringExtra("tel");
 

@@ -427,7 +427,7 @@ public class ShareActivity extends BaseActivity {
     private void requestWithdrawal() {
         // Removing the key before adding keeps at most one request registered under "withdrawal".
         // Success reloads the totals.
-        SubscriptionManager.getInstance().remove("withdrawal");
+        SubscriptionManager.getInstance().cancelSubscription("withdrawal");
         Subscription subscription = ApiClient.getInstance().queryProfile(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
@@ -445,7 +445,7 @@ public class ShareActivity extends BaseActivity {
                 loadRewardData();
             }
         });
-        SubscriptionManager.getInstance().add("withdrawal", subscription);
+        SubscriptionManager.getInstance().addSubscription("withdrawal", subscription);
     }
 
     @Override
@@ -475,7 +475,7 @@ public class ShareActivity extends BaseActivity {
                 shareDialog.addItem(platformConfig("sms"));
                 shareDialog.addItem(platformConfig("copy"));
             }
-            shareDialog.setOnShareItemListener(shareItemListener);
+            shareDialog.setListener(shareItemListener);
         }
         shareDialog.show();
     }

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
-import cn.jzvd.p_2;
+import cn.jzvd.JZUtils;
 
 import com.bumptech.glide.Glide;
 import com.jaeger.library.StatusBarUtil;
@@ -74,7 +74,7 @@ public class StrategyDetailActivity extends BaseActivity {
 
     @Override
     protected void setStatusBarColor() {
-        StatusBarUtil.m(this, jzvdStd);
+        StatusBarUtil.setTranslucentForImageView(this, jzvdStd);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class StrategyDetailActivity extends BaseActivity {
                 // Only code "200" fills the screen. Errors and other codes leave it empty.
                 if(strategyBean!=null && strategyBean.getCode().equals("200")){
                     String videoUrl=strategyBean.getData().getArticle().getVideoUrl();
-                    p_2.a(StrategyDetailActivity.this, videoUrl);
+                    JZUtils.clearSavedProgress(StrategyDetailActivity.this, videoUrl);
                     Glide.with(StrategyDetailActivity.this)
                             .load(strategyBean.getData().getArticle().getImageUrl())
                             .into(jzvdStd.posterImageView);

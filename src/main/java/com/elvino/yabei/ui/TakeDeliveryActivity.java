@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.example.liangmutian.mypicker.a_2;
+import com.example.liangmutian.mypicker.DataPickerDialog;
 import com.elvino.yabei.R;
 import com.elvino.yabei.view.BlueHeaderView;
 
@@ -44,9 +44,9 @@ public class TakeDeliveryActivity extends BaseActivity {
                 for (String blood : deliveryItems) {
                     data.add(blood);
                 }
-                DialogUtils.showPickerDialog(this, "请选择物流公司", data, new a_2.c_2() {
+                DialogUtils.showListPicker(this, "请选择物流公司", data, new DataPickerDialog.OnDataSelectedListener() {
                     @Override
-                    public void a(final String value, int position) {
+                    public void onDataSelected(final String value, int position) {
                         // The chosen entry is shown in tvDelivery; cancelling leaves the text
                         // unchanged.
                         tvDelivery.setText(value);

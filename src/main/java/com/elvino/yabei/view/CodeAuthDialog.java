@@ -24,7 +24,7 @@ import app.util.AppUtils;
 import app.util.DisplayUtils;
 import app.util.ToastUtil;
 
-import rx.i_2;
+import rx.Subscriber;
 
 public class CodeAuthDialog extends Dialog {
     public CodeAuthDialog(Context context, int themeResId) {
@@ -61,7 +61,7 @@ public class CodeAuthDialog extends Dialog {
             countDownTimer.start();
             tvCountdown.setClickable(false);
             tvContent.setText("验证码已发送到您的手机" + AppUtils.maskString(3, 7, tel));
-            ApiClient.getInstance().queryCategoryList(tel, new i_2<Object>() {
+            ApiClient.getInstance().queryCategoryList(tel, new Subscriber<Object>() {
                 @Override
                 public void onCompleted() {
 

@@ -109,8 +109,8 @@ public class CommonDialog2 extends Dialog {
             // Clearing the decor padding lets the content use the whole window width set below.
             window.getDecorView().setPadding(0, 0, 0, 0);
             final WindowManager.LayoutParams lp = window.getAttributes();
-            // lp.width is in pixels, so the 280 dp width goes through DisplayUtils.dpToPx first.
-            lp.width = DisplayUtils.dpToPx(context, 280);
+            // lp.width is in pixels, so the 280 dp width goes through DisplayUtils.dp2px first.
+            lp.width = DisplayUtils.dp2px(context, 280);
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(lp);
             window.setGravity(Gravity.CENTER);

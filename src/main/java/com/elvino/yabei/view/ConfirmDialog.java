@@ -82,7 +82,7 @@ public class ConfirmDialog extends Dialog {
             final Window window = dialog.getWindow();
             window.getDecorView().setPadding(0, 0, 0, 0);
             final WindowManager.LayoutParams lp = window.getAttributes();
-            lp.width = DisplayUtils.dpToPx(context, 235);
+            lp.width = DisplayUtils.dp2px(context, 235);
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(lp);
             window.setGravity(Gravity.CENTER);

@@ -119,9 +119,9 @@ public class ProductSingleAttributeView extends LinearLayout {
                 R.drawable.rb_selector);
         rb.setCompoundDrawablesWithIntrinsicBounds(drawable_img_add, null,
                 null, null);
-        rb.setCompoundDrawablePadding(DisplayUtils.dip2px(context, 10));
+        rb.setCompoundDrawablePadding(DisplayUtils.dp2px(context, 10));
 
-        rb.setPadding(0, DisplayUtils.dip2px(context, 20), 0, DisplayUtils.dip2px(context, 20));
+        rb.setPadding(0, DisplayUtils.dp2px(context, 20), 0, DisplayUtils.dp2px(context, 20));
         rb.setGravity(Gravity.CENTER);
         rb.setOnClickListener(new OnClickListener() {
 
@@ -156,7 +156,7 @@ public class ProductSingleAttributeView extends LinearLayout {
             setRaidBtnAttribute(rb, attributeValue.getName(), i);
             rgAttribute.addView(rb);
             LayoutParams rv = (LayoutParams) rb.getLayoutParams();
-            rv.setMargins(0, 0, DisplayUtils.dip2px(context, 10), 0);
+            rv.setMargins(0, 0, DisplayUtils.dp2px(context, 10), 0);
             rb.setLayoutParams(rv);
             i++;
         }

@@ -73,7 +73,7 @@ public class TipsDialog extends Dialog {
             window.getDecorView().setPadding(0, 0, 0, 0);
             // 设置宽度
             WindowManager.LayoutParams lp = window.getAttributes();
-            lp.width = DisplayUtils.dip2px(context, 185);
+            lp.width = DisplayUtils.dp2px(context, 185);
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(lp);
             window.setGravity(Gravity.CENTER);

@@ -26,7 +26,7 @@ import butterknife.OnClick;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.services.core.PoiItem;
-import com.example.liangmutian.mypicker.a_2;
+import com.example.liangmutian.mypicker.DataPickerDialog;
 import com.elvino.yabei.R;
 import com.elvino.yabei.bean.CreateOrderResultBean;
 import com.elvino.yabei.bean.DicListBean;
@@ -58,7 +58,7 @@ import app.util.PrefsUtils;
 import app.util.ToastUtil;
 
 import rx.Subscription;
-import rx.i_2;
+import rx.Subscriber;
 
 /**
  * Screen where a clerk creates a deposit order. It starts empty, from an order passed in the
@@ -333,7 +333,7 @@ public class AddDispatchOrderActivity extends ClerkBaseActivity implements Radio
             // The server expects the redeem type one higher than the local value. Delivery 0 is
             // sent as "1", face-to-face 1 as "2" and city-wide 2 as "3". The payment type is "1"
             // for Alipay and "3" for bank card.
-            Subscription s = ApiClient.getInstance().addDispatchOrder(formId, provinceName, cityName, areaName, fullAddress, productModel, productImei, productBrand, productSize, productColor, depositDay, productType, depositAmount, productRemark, depositFee, tel, remark, payName, payAccount, bankName, payType, String.valueOf(redeemType + 1), new i_2<Object>() {
+            Subscription s = ApiClient.getInstance().addDispatchOrder(formId, provinceName, cityName, areaName, fullAddress, productModel, productImei, productBrand, productSize, productColor, depositDay, productType, depositAmount, productRemark, depositFee, tel, remark, payName, payAccount, bankName, payType, String.valueOf(redeemType + 1), new Subscriber<Object>() {
                 @Override
                 public void onCompleted() {
                     DialogUtils.dismissLoading();
@@ -405,9 +405,9 @@ public class AddDispatchOrderActivity extends ClerkBaseActivity implements Radio
 
             case R.id.rl_select_day:
                 //选择寄存天数
-                DialogUtils.showDayPicker(AddDispatchOrderActivity.this, "请选择寄存天数", new a_2.c_2() {
+                DialogUtils.showDayPicker(AddDispatchOrderActivity.this, "请选择寄存天数", new DataPickerDialog.OnDataSelectedListener() {
                     @Override
-                    public void a(String value, int position) {
+                    public void onDataSelected(String value, int position) {
                         tvDepositDay.setText(value);
                         queryDepositFee(false);
                     }
@@ -481,7 +481,7 @@ public class AddDispatchOrderActivity extends ClerkBaseActivity implements Radio
      * simply does not open.
      */
     private void showProductTypePicker() {
-        ApiClient.getInstance().getProductTypes(new i_2<Object>() {
+        ApiClient.getInstance().getProductTypes(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -500,9 +500,9 @@ public class AddDispatchOrderActivity extends ClerkBaseActivity implements Radio
                     items.add(rowsBean.getCodeText());
                 }
 
-                DialogUtils.showListPicker(AddDispatchOrderActivity.this, "选择物品类型", items, new a_2.c_2() {
+                DialogUtils.showListPicker(AddDispatchOrderActivity.this, "选择物品类型", items, new DataPickerDialog.OnDataSelectedListener() {
                     @Override
-                    public void a(String value, int position) {
+                    public void onDataSelected(String value, int position) {
                         etProductType.setText(value);
                         queryDepositFee(false);
                     }
@@ -522,7 +522,7 @@ public class AddDispatchOrderActivity extends ClerkBaseActivity implements Radio
      * Request failures are ignored, so the picker simply does not open.
      */
     public void showBankPicker() {
-        ApiClient.getInstance().getBankList(new i_2<Object>() {
+        ApiClient.getInstance().queryBankList(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -541,9 +541,9 @@ public class AddDispatchOrderActivity extends ClerkBaseActivity implements Radio
                     items.add(rowsBean.getCodeText());
                 }
 
-                DialogUtils.showListPicker(AddDispatchOrderActivity.this, "请选择开户银行", items, new a_2.c_2() {
+                DialogUtils.showListPicker(AddDispatchOrderActivity.this, "请选择开户银行", items, new DataPickerDialog.OnDataSelectedListener() {
                     @Override
-                    public void a(String value, int position) {
+                    public void onDataSelected(String value, int position) {
                         etBankName.setText(value);
                     }
 
@@ -568,7 +568,7 @@ public class AddDispatchOrderActivity extends ClerkBaseActivity implements Radio
             depositAmount = "1000";
         }
         // The day text loses its "天" suffix, so "3天" is sent as "3".
-        ApiClient.getInstance().calculateDepositFee(depositAmount, tvDepositDay.getText().toString().trim().replace("天", ""), etProductType.getText().toString(), null, new i_2<Object>() {
+        ApiClient.getInstance().calculateDepositFee(depositAmount, tvDepositDay.getText().toString().trim().replace("天", ""), etProductType.getText().toString(), null, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -607,7 +607,7 @@ public class AddDispatchOrderActivity extends ClerkBaseActivity implements Radio
             return;
         }
 
-        ApiClient.getInstance().getMemberInfo(userName, new i_2<Object>() {
+        ApiClient.getInstance().getMemberInfo(userName, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
             }
@@ -692,7 +692,7 @@ public class AddDispatchOrderActivity extends ClerkBaseActivity implements Radio
         // form is filled only after that choice.
         boolean shouldShowConfirmation = draftOrder != null;
         if (shouldShowConfirmation) {
-            DialogUtils.showChoiceDialog(this, "", "有未完成订单！", 16, "继续完善", () -> {
+            DialogUtils.showConfirmDialog(this, "", "有未完成订单！", 16, "继续完善", () -> {
                 restoreDraft(draftOrder);
             }, "重新录入", () -> {
                 startNewOrder();
@@ -1005,7 +1005,7 @@ public class AddDispatchOrderActivity extends ClerkBaseActivity implements Radio
                 iv_test.setImageBitmap(b);
                 String path = AppUtils.bitmapToBase64(b);
 
-                ApiClient.getInstance().recognizeText(path, new i_2<Object>() {
+                ApiClient.getInstance().recognizeText(path, new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
                         DialogUtils.dismissLoading();
@@ -1162,7 +1162,7 @@ public class AddDispatchOrderActivity extends ClerkBaseActivity implements Radio
         String productRemark = etProductRemark.getText().toString().trim();
         String depositFee = etDepositFee.getText().toString().trim();
 
-        ApiClient.getInstance().saveServicerForm(serviceId, productModel, productImei, productBrand, productSize, productColor, depositDay, productType, depositAmount, depositFee, productRemark, provinceName, cityName, areaName, fullAddress, new i_2<Object>() {
+        ApiClient.getInstance().saveServicerForm(serviceId, productModel, productImei, productBrand, productSize, productColor, depositDay, productType, depositAmount, depositFee, productRemark, provinceName, cityName, areaName, fullAddress, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 

@@ -41,7 +41,7 @@ import com.elvino.yabei.view.BlueHeaderView;
 
 import app.adapter.DepositOrderAdapter;
 import app.adapter.DispatchOrderAdapter;
-import adapter.ProductNameAdapter;
+import app.adapter.ProductNameAdapter;
 import app.adapter.SearchSelectAdapter;
 import app.adapter.SettleOrderAdapter;
 
@@ -151,7 +151,7 @@ public class ClerkCustomerSearchActivity extends ClerkBaseActivity implements Di
      * mode. The form is rebuilt from the order detail rather than taken from the list row.
      */
     private void copyDepositOrder(DepositOrderListBean.RowsBean bean) {
-        ApiClient.getInstance().queryById(bean.getOrderId(), new Subscriber<Object>() {
+        ApiClient.getInstance().getOrderDetail(bean.getOrderId(), new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -252,11 +252,11 @@ public class ClerkCustomerSearchActivity extends ClerkBaseActivity implements Di
 
     /**
      * Fetches the order detail, builds the receipt and prints it. After printing, it sends
-     * queryByKeyword with the deposit info id and ignores the result. Request errors are
+     * markPrinted with the deposit info id and ignores the result. Request errors are
      * swallowed, so a failed detail fetch shows nothing.
      */
     private void printDepositOrder(final String orderId) {
-        ApiClient.getInstance().queryById(orderId, new Subscriber<Object>() {
+        ApiClient.getInstance().getOrderDetail(orderId, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -314,7 +314,7 @@ public class ClerkCustomerSearchActivity extends ClerkBaseActivity implements Di
                 // The loading dialog is dismissed only in the callback, after printReceipt has
                 // returned its message string.
                 DialogUtils.showLoading(ClerkCustomerSearchActivity.this, "开始打印...");
-                Delayer.execute(new Observable.OnSubscribe<String>() {
+                Delayer.runAsync(new Observable.OnSubscribe<String>() {
                     @Override
                     public void call(Subscriber<? super String> subscriber) {
                         String result = ReceiptPrinter.getInstance().printReceipt(arg);
@@ -327,7 +327,7 @@ public class ClerkCustomerSearchActivity extends ClerkBaseActivity implements Di
                         ToastUtil.show(ClerkCustomerSearchActivity.this, (String) result, 1);
                         // Sent after printing whatever the print result was. The response is not
                         // used.
-                        ApiClient.getInstance().queryByKeyword(depositInfoId, new Subscriber<Object>() {
+                        ApiClient.getInstance().markPrinted(depositInfoId, new Subscriber<Object>() {
                             @Override
                             public void onCompleted() {
 
@@ -378,16 +378,16 @@ public class ClerkCustomerSearchActivity extends ClerkBaseActivity implements Di
         Subscription subscribe = ApiClient.getInstance().queryWithFilters(keyword, orderStatus, productFilter, "", pageNo, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
-                refresh.g();
-                refresh.h();
+                refresh.finishRefresh();
+                refresh.finishRefreshLoadMore();
             }
 
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
                 ToastUtil.show(ClerkCustomerSearchActivity.this, e.getMessage(), 1);
-                refresh.g();
-                refresh.h();
+                refresh.finishRefresh();
+                refresh.finishRefreshLoadMore();
             }
 
             @Override
@@ -407,7 +407,7 @@ public class ClerkCustomerSearchActivity extends ClerkBaseActivity implements Di
                     tvNomoreData.setVisibility(View.VISIBLE);
                 } else {
                     deposits.addAll(orderListBean.getRows());
-                    depositAdapter.g();
+                    depositAdapter.notifyDataSetChanged();
                     // pageNumber moves only when a page actually arrived, and load-more always
                     // requests pageNumber + 1.
                     pageNumber = pageNo;
@@ -425,7 +425,7 @@ public class ClerkCustomerSearchActivity extends ClerkBaseActivity implements Di
      * The detail screen gets type 0 when opened from search type 1 and type 1 otherwise.
      */
     @Override
-    public void toDepositDetails(DepositOrderListBean.RowsBean data) {
+    public void onItemClick2(DepositOrderListBean.RowsBean data) {
         etSearch.clearFocus();
         Intent intent = new Intent(this, com.elvino.yabei.ui.clerk.DepositOrderDetailActivity.class);
         intent.putExtra("orderid", data.getOrderId());
@@ -439,16 +439,16 @@ public class ClerkCustomerSearchActivity extends ClerkBaseActivity implements Di
     private void loadForms(String keyword, int pageNo) {
         SubscriptionManager.getInstance().cancelSubscription("TAG_GET_FORM");
 
-        Subscription subscribe = ApiClient.getInstance().queryForms(keyword, "", pageNo, new Subscriber<Object>() {
+        Subscription subscribe = ApiClient.getInstance().queryDispatchOrders(keyword, "", pageNo, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
-                // Unlike the other loaders, the form loader waits one second before calling g()
-                // and h() on the refresh layout, on both success and error.
+                // Unlike the other loaders, the form loader waits one second before calling finishRefresh()
+                // and finishRefreshLoadMore() on the refresh layout, on both success and error.
                 Delayer.delay(1000L, new Callback<Object>() {
                     @Override
                     public void call(Object o) {
-                        refresh.g();
-                        refresh.h();
+                        refresh.finishRefresh();
+                        refresh.finishRefreshLoadMore();
                     }
                 });
             }
@@ -460,8 +460,8 @@ public class ClerkCustomerSearchActivity extends ClerkBaseActivity implements Di
                 Delayer.delay(1000L, new Callback<Object>() {
                     @Override
                     public void call(Object o) {
-                        refresh.g();
-                        refresh.h();
+                        refresh.finishRefresh();
+                        refresh.finishRefreshLoadMore();
                     }
                 });
             }
@@ -476,7 +476,7 @@ public class ClerkCustomerSearchActivity extends ClerkBaseActivity implements Di
                     tvNomoreData.setVisibility(View.VISIBLE);
                 } else {
                     forms.addAll(orderListBean.getRows());
-                    formAdapter.g();
+                    formAdapter.notifyDataSetChanged();
                     pageNumber = pageNo;
                     tvNomoreData.setVisibility(View.GONE);
                     if (pageNo == 1) {
@@ -514,16 +514,16 @@ public class ClerkCustomerSearchActivity extends ClerkBaseActivity implements Di
         Subscription subscribe = ApiClient.getInstance().queryFiltered(keyword, orderStatus, productFilter, "", pageNo, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
-                refresh.g();
-                refresh.h();
+                refresh.finishRefresh();
+                refresh.finishRefreshLoadMore();
             }
 
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
                 ToastUtil.show(ClerkCustomerSearchActivity.this, e.getMessage(), 1);
-                refresh.g();
-                refresh.h();
+                refresh.finishRefresh();
+                refresh.finishRefreshLoadMore();
             }
 
             @Override
@@ -538,7 +538,7 @@ public class ClerkCustomerSearchActivity extends ClerkBaseActivity implements Di
                     tvNomoreData.setVisibility(View.VISIBLE);
                 } else {
                     deposits.addAll(orderListBean.getRows());
-                    depositAdapter.g();
+                    depositAdapter.notifyDataSetChanged();
                     pageNumber = pageNo;
                     tvNomoreData.setVisibility(View.GONE);
                     if (pageNo == 1) {
@@ -714,22 +714,22 @@ public class ClerkCustomerSearchActivity extends ClerkBaseActivity implements Di
             recycler.setAdapter(settleAdapter);
         }
 
-        refresh.setMaterialRefreshListener(new z2.b_2() {
+        refresh.setMaterialRefreshListener(new com.cjj.MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 // Pull-down only searches when there is a keyword. With an empty box no request is
-                // sent and only g() is called.
+                // sent and only finishRefresh() is called.
                 if (!TextUtils.isEmpty(etSearch.getText().toString().trim())) {
                     // 下拉刷新搜索
                     search();
                 } else {
-                    refresh.g();
+                    refresh.finishRefresh();
                 }
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
-                super.b(materialRefreshLayout);
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+                super.onRefreshLoadMore(materialRefreshLayout);
                 // 上拉加载更多搜索
                 if (searchType == 0) {
                     loadMoreDispatchOrders(etSearch.getText()
@@ -749,8 +749,8 @@ public class ClerkCustomerSearchActivity extends ClerkBaseActivity implements Di
             }
 
             @Override
-            public void c() {
-                super.c();
+            public void onfinish() {
+                super.onfinish();
             }
         });
     }
@@ -774,16 +774,16 @@ public class ClerkCustomerSearchActivity extends ClerkBaseActivity implements Di
         Subscription subscribe = ApiClient.getInstance().queryByRange(keyword, orderStatus, page, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
-                refresh.g();
-                refresh.h();
+                refresh.finishRefresh();
+                refresh.finishRefreshLoadMore();
             }
 
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
                 ToastUtil.show(ClerkCustomerSearchActivity.this, e.getMessage(), 1);
-                refresh.g();
-                refresh.h();
+                refresh.finishRefresh();
+                refresh.finishRefreshLoadMore();
             }
 
             @Override
@@ -796,7 +796,7 @@ public class ClerkCustomerSearchActivity extends ClerkBaseActivity implements Di
                     tvNomoreData.setVisibility(View.VISIBLE);
                 } else {
                     settles.addAll(response.getRows());
-                    settleAdapter.g();
+                    settleAdapter.notifyDataSetChanged();
                     settlePage = page;
                     tvNomoreData.setVisibility(View.GONE);
                     if (page == 1) {
@@ -835,16 +835,16 @@ public class ClerkCustomerSearchActivity extends ClerkBaseActivity implements Di
         Subscription subscribe = ApiClient.getInstance().queryPageOf(keyword, pageNo, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
-                refresh.g();
-                refresh.h();
+                refresh.finishRefresh();
+                refresh.finishRefreshLoadMore();
             }
 
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
                 ToastUtil.show(ClerkCustomerSearchActivity.this, e.getMessage(), 1);
-                refresh.g();
-                refresh.h();
+                refresh.finishRefresh();
+                refresh.finishRefreshLoadMore();
             }
 
             @Override
@@ -858,7 +858,7 @@ public class ClerkCustomerSearchActivity extends ClerkBaseActivity implements Di
                     tvNomoreData.setVisibility(View.VISIBLE);
                 } else {
                     forms.addAll(orderListBean.getRows());
-                    formAdapter.g();
+                    formAdapter.notifyDataSetChanged();
                     pageNumber = pageNo;
                     tvNomoreData.setVisibility(View.GONE);
                     if (pageNo == 1) {
@@ -996,8 +996,8 @@ public class ClerkCustomerSearchActivity extends ClerkBaseActivity implements Di
         rcProductNameLayout.setHasFixedSize(true);
         rcProductNameLayout.setNestedScrollingEnabled(false);
         DividerItemDecoration decoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
-        decoration.setDrawable(y.a_2.d(this, R.drawable.bg_light_line));
-        rcProductNameLayout.i(decoration);
+        decoration.setDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.bg_light_line));
+        rcProductNameLayout.addItemDecoration(decoration);
         productNameAdapter = new ProductNameAdapter(productTypes);
         rcProductNameLayout.setAdapter(productNameAdapter);
         productNameAdapter.setListener(this::onProductPicked);
@@ -1024,7 +1024,7 @@ public class ClerkCustomerSearchActivity extends ClerkBaseActivity implements Di
      */
     private void loadProductTypes() {
         SubscriptionManager.getInstance().cancelSubscription("TAG_GET_HANDLED_FORMS");
-        Subscription subscribe = ApiClient.getInstance().queryDefaults(new Subscriber<Object>() {
+        Subscription subscribe = ApiClient.getInstance().getProductTypes(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
             }
@@ -1049,10 +1049,10 @@ public class ClerkCustomerSearchActivity extends ClerkBaseActivity implements Di
                 // Both adapters are reset to the active filters, not the pending ones, so picks
                 // left over from a cancelled panel are not shown again.
                 productNameAdapter.setSelected(productFilter);
-                productNameAdapter.g();
+                productNameAdapter.notifyDataSetChanged();
 
                 orderStatusAdapter.setSelected(statusFilter);
-                orderStatusAdapter.g();
+                orderStatusAdapter.notifyDataSetChanged();
                 shaixuanLayout.setVisibility(View.VISIBLE);
             }
         });

@@ -28,7 +28,7 @@ import api.ApiClient;
 import app.util.AppUtils;
 import app.util.ToastUtil;
 
-import rx.i_2;
+import rx.Subscriber;
 
 /**
  * Detail screen for one dispatch order, keyed by the "id" extra. It reloads on every resume, saves
@@ -72,10 +72,10 @@ public class ClerkDispatchOrderDetailActivity extends ClerkBaseActivity {
     private String orderId = "", formId = "";
     private String customerPhone = "";
     /**
-     * The header's calculator button lands here and opens the product type picker.
+     * The header's calculator button lands here and opens the fee calculator.
      */
     private void onCalculatorClick(View v) {
-        showProductTypePicker();
+        showCalculator();
     }
 
     /**
@@ -107,7 +107,7 @@ public class ClerkDispatchOrderDetailActivity extends ClerkBaseActivity {
     }
 
     private void loadOrderDetail() {
-        ApiClient.getInstance().queryByName(orderId, new i_2<Object>() {
+        ApiClient.getInstance().queryByName(orderId, new Subscriber<Object>() {
             @Override
             public void onCompleted() {}
 
@@ -160,7 +160,7 @@ public class ClerkDispatchOrderDetailActivity extends ClerkBaseActivity {
     }
 
     private void loadMemberInfo(String username) {
-        ApiClient.getInstance().queryByTitle(username, new i_2<Object>() {
+        ApiClient.getInstance().getMemberInfo(username, new Subscriber<Object>() {
             @Override
             public void onCompleted() {}
 
@@ -217,10 +217,10 @@ public class ClerkDispatchOrderDetailActivity extends ClerkBaseActivity {
             fullAddress = servicerBean.getFullAddress();
         }
 
-        ApiClient.getInstance().submitOrder(id, productModel,
+        ApiClient.getInstance().saveServicerForm(id, productModel,
                 productImei, productBrand, productSize, productColor, depositDay,
                 productType, depositAmount, depositFee, remark, provinceName, cityName,
-                areaName, fullAddress, new i_2<Object>() {
+                areaName, fullAddress, new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {}
 

@@ -59,7 +59,7 @@ import java.util.List;
 
 import callback.Callback;
 
-import listener.MaterialRefreshListener;
+import com.cjj.MaterialRefreshListener;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -175,7 +175,7 @@ public class ClerkMainActivity extends ClerkBaseActivity implements RadioGroup.O
         // below to expire fee plus overdue fee. The status must be an integer string, or parseInt
         // throws before the request is sent.
         final int status = Integer.parseInt(depositRow.getOrderStatus()) - 1;
-        ApiClient.getInstance().queryById(depositRow.getOrderId(), new Subscriber<Object>() {
+        ApiClient.getInstance().getOrderDetail(depositRow.getOrderId(), new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -313,11 +313,11 @@ public class ClerkMainActivity extends ClerkBaseActivity implements RadioGroup.O
     }
 
     /**
-     * Fetches the full order, builds the receipt, prints it, then issues queryByKeyword with the
+     * Fetches the full order, builds the receipt, prints it, then issues markPrinted with the
      * deposit id. Request errors are dropped silently here.
      */
     private void printDepositOrder(final String id) {
-        ApiClient.getInstance().queryById(id, new Subscriber<Object>() {
+        ApiClient.getInstance().getOrderDetail(id, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
             }
@@ -369,7 +369,7 @@ public class ClerkMainActivity extends ClerkBaseActivity implements RadioGroup.O
                 }
                 // The loading dialog stays up until the print callback dismisses it.
                 DialogUtils.showLoading(ClerkMainActivity.this, "开始打印...");
-                Delayer.run(new Observable.OnSubscribe<String>() {
+                Delayer.runAsync(new Observable.OnSubscribe<String>() {
                     @Override
                     public void call(Subscriber<? super String> subscriber) {
                         // printReceipt returns a message string, which the callback shows as a
@@ -383,7 +383,7 @@ public class ClerkMainActivity extends ClerkBaseActivity implements RadioGroup.O
                         ToastUtil.show(ClerkMainActivity.this, (String) value, Toast.LENGTH_LONG);
 
                         // Runs only after the print callback. Its result and errors are ignored.
-                        ApiClient.getInstance().queryByKeyword(depositId, new Subscriber<Object>() {
+                        ApiClient.getInstance().markPrinted(depositId, new Subscriber<Object>() {
                             @Override
                             public void onCompleted() {
 
@@ -778,7 +778,7 @@ public class ClerkMainActivity extends ClerkBaseActivity implements RadioGroup.O
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sales_man_main);
         // From here on, ApiClient can trigger refreshCallback.
-        ApiClient.getInstance().setListener(refreshCallback);
+        ApiClient.getInstance().setLoginCallback(refreshCallback);
         tvHeaderTitle.setText("我的派单");
         initFilters();
         // Listeners are attached before the buttons are checked, so checking the dispatch tab runs
@@ -822,8 +822,8 @@ public class ClerkMainActivity extends ClerkBaseActivity implements RadioGroup.O
             }
 
             @Override
-            public void onFinish() {
-                super.onFinish();
+            public void onfinish() {
+                super.onfinish();
             }
         });
         {
@@ -850,8 +850,8 @@ public class ClerkMainActivity extends ClerkBaseActivity implements RadioGroup.O
             }
 
             @Override
-            public void onFinish() {
-                super.onFinish();
+            public void onfinish() {
+                super.onfinish();
             }
         });
 
@@ -868,8 +868,8 @@ public class ClerkMainActivity extends ClerkBaseActivity implements RadioGroup.O
             }
 
             @Override
-            public void onFinish() {
-                super.onFinish();
+            public void onfinish() {
+                super.onfinish();
             }
         });
         // Fetches the receipt printer's MAC address from the server. Printing depends on it, but

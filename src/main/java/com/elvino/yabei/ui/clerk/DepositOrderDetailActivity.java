@@ -478,7 +478,7 @@ public class DepositOrderDetailActivity extends ClerkBaseActivity {
                 depositRecords.addAll(depositOrderBean.getData().getDepositRecords());
                 // isOld is passed before the refresh so the rows are drawn with the matching
                 // wording.
-                depositRecordAdapter.setIsOld(isOld);
+                depositRecordAdapter.setMode(isOld);
                 depositRecordAdapter.notifyDataSetChanged();
             }
 
@@ -714,7 +714,7 @@ public class DepositOrderDetailActivity extends ClerkBaseActivity {
 
     private void onPrintResult(Object o) {
         String message = (String) o;
-        DialogUtils.dismiss();
+        DialogUtils.dismissLoading();
         ToastUtil.show(this, message, Toast.LENGTH_LONG);
         // Only the exact message 打印成功 marks the deposit as printed. Any other message is just
         // shown to the user.
@@ -753,7 +753,7 @@ public class DepositOrderDetailActivity extends ClerkBaseActivity {
         if (!mBluetoothAdapter.isEnabled()) {
             startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 99);
         } else {
-            DialogUtils.show(this, "开始打印...");
+            DialogUtils.showLoading(this, "开始打印...");
             // The receipt is built and printed through Delayer.runAsync. The printer's result
             // object is handed to onPrintResult, which expects a String.
             Delayer.runAsync(subscriber -> {
@@ -769,17 +769,17 @@ public class DepositOrderDetailActivity extends ClerkBaseActivity {
      * WebActivity. The loading dialog is closed in both onCompleted and onError.
      */
     public void verifyIdentity(String orderId,boolean isCopy){
-        DialogUtils.show(this, "正在加载中...");
+        DialogUtils.showLoading(this, "正在加载中...");
 
         ApiClient.getInstance().getVerifyUrl(orderId, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
-                DialogUtils.dismiss();
+                DialogUtils.dismissLoading();
             }
 
             @Override
             public void onError(Throwable e) {
-                DialogUtils.dismiss();
+                DialogUtils.dismissLoading();
                 ToastUtil.show(DepositOrderDetailActivity.this, e.getMessage(), Toast.LENGTH_LONG);
             }
 
@@ -805,17 +805,17 @@ public class DepositOrderDetailActivity extends ClerkBaseActivity {
      * Same pattern as verifyIdentity, but for the contract-signing URL.
      */
     public void openSignContract(String orderId,boolean isCopy){
-        DialogUtils.show(this, "正在打开合同...");
+        DialogUtils.showLoading(this, "正在打开合同...");
 
         ApiClient.getInstance().getContractSignUrl(orderId, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
-                DialogUtils.dismiss();
+                DialogUtils.dismissLoading();
             }
 
             @Override
             public void onError(Throwable e) {
-                DialogUtils.dismiss();
+                DialogUtils.dismissLoading();
                 ToastUtil.show(DepositOrderDetailActivity.this, e.getMessage(), Toast.LENGTH_LONG);
             }
 
@@ -844,7 +844,7 @@ public class DepositOrderDetailActivity extends ClerkBaseActivity {
         super.onDestroy();
         // Dismissing here keeps a loading dialog from outliving the activity when it is destroyed
         // mid-request.
-        DialogUtils.dismiss();
+        DialogUtils.dismissLoading();
     }
 
     @Override

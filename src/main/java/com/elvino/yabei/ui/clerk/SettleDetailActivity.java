@@ -31,7 +31,7 @@ import api.ApiClient;
 import app.util.DialogUtils;
 import app.util.ToastUtil;
 
-import rx.i_2;
+import rx.Subscriber;
 
 /**
  * 店员-结算详情界面
@@ -141,16 +141,16 @@ public class SettleDetailActivity extends ClerkBaseActivity implements RadioGrou
      * toast.
      */
     private void loadSettleDetail(String orderId) {
-        DialogUtils.showProgress(this, "正在查询...");
-        ApiClient.getInstance().queryByMark(orderId, new i_2<Object>() {
+        DialogUtils.showLoading(this, "正在查询...");
+        ApiClient.getInstance().queryByMark(orderId, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
-                DialogUtils.dismissProgress();
+                DialogUtils.dismissLoading();
             }
 
             @Override
             public void onError(Throwable e) {
-                DialogUtils.dismissProgress();
+                DialogUtils.dismissLoading();
                 ToastUtil.show(SettleDetailActivity.this, e.getMessage(), 1);
             }
 
@@ -209,7 +209,7 @@ public class SettleDetailActivity extends ClerkBaseActivity implements RadioGrou
     protected void onDestroy() {
         super.onDestroy();
         // Dismisses the dialog in case the activity is destroyed while the query is still running.
-        DialogUtils.dismissProgress();
+        DialogUtils.dismissLoading();
     }
 
     // 0 支付宝, 1 微信, 2 银行卡

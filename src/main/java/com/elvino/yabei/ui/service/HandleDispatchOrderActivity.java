@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.example.liangmutian.mypicker.a_2;
+import com.example.liangmutian.mypicker.DataPickerDialog;
 import com.elvino.yabei.R;
 import com.elvino.yabei.bean.DispatchOrderBean;
 import com.elvino.yabei.bean.ProductTypeBean;
@@ -37,7 +37,7 @@ import app.util.AppUtils;
 import app.util.DialogUtils;
 import app.util.ToastUtil;
 
-import rx.i_2;
+import rx.Subscriber;
 
 /**
  * Screen where a clerk completes a dispatched order's deposit and product details, picks a service
@@ -134,7 +134,7 @@ public class HandleDispatchOrderActivity extends ClerkBaseActivity implements
     if (!isDefaultAmount) {
       depositAmount = amount;
     }
-    ApiClient.getInstance().submitCurrencyPair(depositAmount, depositDay, new i_2<Object>() {
+    ApiClient.getInstance().submitCurrencyPair(depositAmount, depositDay, new Subscriber<Object>() {
       @Override public void onCompleted() {
       }
 
@@ -162,7 +162,7 @@ public class HandleDispatchOrderActivity extends ClerkBaseActivity implements
    */
   private void loadDispatchOrder() {
     // Loads the order by formId. The result fills the form; it does not submit anything.
-    ApiClient.getInstance().queryBySn(formId, new i_2<Object>() {
+    ApiClient.getInstance().queryBySn(formId, new Subscriber<Object>() {
       @Override public void onCompleted() {
       }
 
@@ -259,8 +259,8 @@ public class HandleDispatchOrderActivity extends ClerkBaseActivity implements
         showProductTypePicker();
         break;
       case R.id.rl_select_day:
-        DialogUtils.showDayDialog(this, "请选择寄存天数", new a_2.c_2() {
-          @Override public void a(String text, int position) {
+        DialogUtils.showDayPicker(this, "请选择寄存天数", new DataPickerDialog.OnDataSelectedListener() {
+          @Override public void onDataSelected(String text, int position) {
             tvDepositDay.setText(text);
             // A newly picked day count recalculates with the entered amount, not the default.
             loadServiceFee(false);
@@ -327,7 +327,7 @@ public class HandleDispatchOrderActivity extends ClerkBaseActivity implements
     ApiClient.getInstance()
         .submitLongForm(productType, productBrand, productModel, productImei, productColor,
             productSize, depositAmount, depositFee, depositDay, type, clerkid, remark, formId,
-            new i_2<Object>() {
+            new Subscriber<Object>() {
               @Override public void onCompleted() {
 
               }
@@ -361,7 +361,7 @@ public class HandleDispatchOrderActivity extends ClerkBaseActivity implements
   private void showProductTypePicker() {
     // Fetches the type list on every open. If the request fails, no picker appears and the field
     // is left unchanged.
-    ApiClient.getInstance().queryDefaults(new i_2<Object>() {
+    ApiClient.getInstance().getProductTypes(new Subscriber<Object>() {
       @Override public void onCompleted() {
 
       }
@@ -378,9 +378,9 @@ public class HandleDispatchOrderActivity extends ClerkBaseActivity implements
         for (ProductTypeBean.RowsBean rowsBean : productTypeBean.getRows()) {
           productTypes.add(rowsBean.getCodeText());
         }
-        DialogUtils.showListDialog(HandleDispatchOrderActivity.this, "选择物品类型", productTypes,
-            new a_2.c_2() {
-              @Override public void a(String text, int position) {
+        DialogUtils.showListPicker(HandleDispatchOrderActivity.this, "选择物品类型", productTypes,
+            new DataPickerDialog.OnDataSelectedListener() {
+              @Override public void onDataSelected(String text, int position) {
                 etProductType.setText(text);
               }
 
@@ -411,7 +411,7 @@ public class HandleDispatchOrderActivity extends ClerkBaseActivity implements
     ApiClient.getInstance()
         .submitMediumForm(formId, depositDay, depositAmount, productBrand, productImei,
             productColor, productSize, depositFee, productModel, productType, remark,
-            new i_2<Object>() {
+            new Subscriber<Object>() {
               @Override public void onCompleted() {
 
               }

@@ -24,7 +24,7 @@ import api.ApiClient;
 
 import app.util.ToastUtil;
 
-import rx.i_2;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,7 +110,7 @@ public class SelectClerkActivity extends ClerkBaseActivity implements StringList
 
     private void loadAreas(String id) {
 
-        ApiClient.getInstance().queryDetail(id, new i_2<Object>() {
+        ApiClient.getInstance().queryDetail(id, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
             }
@@ -132,13 +132,13 @@ public class SelectClerkActivity extends ClerkBaseActivity implements StringList
                 for (AreaListBean.RowsBean r : areaList.getRows()) {
                     names.add(r.getName());
                 }
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
             }
         });
     }
 
     private void loadClerks() {
-        ApiClient.getInstance().submitThree(this.provinceId, this.cityId, this.areaId, new i_2<Object>() {
+        ApiClient.getInstance().submitThree(this.provinceId, this.cityId, this.areaId, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -158,7 +158,7 @@ public class SelectClerkActivity extends ClerkBaseActivity implements StringList
                 for (ClerkListBean.RowsBean r : clerkList.getRows()) {
                     names.add(r.getUserName());
                 }
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
             }
         });
 

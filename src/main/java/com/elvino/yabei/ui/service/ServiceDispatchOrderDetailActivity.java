@@ -23,7 +23,7 @@ import api.ApiClient;
 
 import app.util.ToastUtil;
 
-import rx.i_2;
+import rx.Subscriber;
 
 /**
  * Shows one dispatch order read-only and fetches it again each time the screen resumes.
@@ -94,7 +94,7 @@ public class ServiceDispatchOrderDetailActivity extends ClerkBaseActivity {
     }
 
     private void loadOrderDetail() {
-        ApiClient.getInstance().queryBySn(this.orderId, new i_2<Object>() {
+        ApiClient.getInstance().queryBySn(this.orderId, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -176,7 +176,7 @@ public class ServiceDispatchOrderDetailActivity extends ClerkBaseActivity {
                         tel2Call = tvUserTel.getText().toString().trim();
                         break;
                 }
-                YabeiApp.callPhone(this, tel2Call);
+                YabeiApp.requestCallPhone(this, tel2Call);
                 break;
             case R.id.tv_userinfo_more://查看客户信息更多信息
                 // Until the first response arrives, this tap does nothing.

@@ -41,12 +41,12 @@ import api.SubscriptionManager;
 
 import app.util.ToastUtil;
 
-import rx.i_2;
-import rx.j;
+import rx.Subscriber;
+import rx.Subscription;
 
 import callback.Callback;
 
-import z2.b_2;
+import com.cjj.MaterialRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -187,19 +187,19 @@ public class ServiceMainActivity extends ClerkBaseActivity implements RadioGroup
         // The same tag is used for both cancel and add, so the request registered here is the one
         // the next call cancels. Only the latest filter or page keeps a live request.
         SubscriptionManager.getInstance().cancelSubscription("TAG_GET_FORM");
-        j subscription = ApiClient.getInstance().queryDispatchOrders("", state, page, new i_2<Object>() {
+        Subscription subscription = ApiClient.getInstance().queryDispatchOrders("", state, page, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
-                refresh.g();
-                refresh.h();
+                refresh.finishRefresh();
+                refresh.finishRefreshLoadMore();
             }
 
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
                 ToastUtil.show(ServiceMainActivity.this, e.getMessage(), 1);
-                refresh.g();
-                refresh.h();
+                refresh.finishRefresh();
+                refresh.finishRefreshLoadMore();
             }
 
             @Override
@@ -217,7 +217,7 @@ public class ServiceMainActivity extends ClerkBaseActivity implements RadioGroup
                     tvNomoreData.setVisibility(View.VISIBLE);
                 } else {
                     formList.addAll(data.getRows());
-                    formAdapter.notifyDataChanged();
+                    formAdapter.notifyDataSetChanged();
                     formPage = page;
                     tvNomoreData.setVisibility(View.GONE);
                     if (page == 1) {
@@ -232,7 +232,7 @@ public class ServiceMainActivity extends ClerkBaseActivity implements RadioGroup
 
     private void loadPauseStatus() {
         SubscriptionManager.getInstance().cancelSubscription("TAG_GET_STATUS");
-        j subscription = ApiClient.getInstance().queryHome(new i_2<Object>() {
+        Subscription subscription = ApiClient.getInstance().queryHome(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -314,7 +314,7 @@ public class ServiceMainActivity extends ClerkBaseActivity implements RadioGroup
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_customer_main);
-        ApiClient.getInstance().setListener(statusCallback);
+        ApiClient.getInstance().setLoginCallback(statusCallback);
 
         tvHeaderTitle.setText("我的订单");
         // The listener is set before the setChecked calls below, so each of those calls runs
@@ -374,38 +374,38 @@ public class ServiceMainActivity extends ClerkBaseActivity implements RadioGroup
         // Forms is the panel shown first, and this overrides the earlier rbDeposit check.
         rbForm.setChecked(true);
 
-        refresh.setMaterialRefreshListener(new b_2() {
+        refresh.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 reloadForms(formSpinner.getValue());
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
-                super.b(materialRefreshLayout);
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+                super.onRefreshLoadMore(materialRefreshLayout);
                 loadMoreForms(formSpinner.getValue());
             }
 
             @Override
-            public void c() {
-                super.c();
+            public void onfinish() {
+                super.onfinish();
             }
         });
-        refresh2.setMaterialRefreshListener(new b_2() {
+        refresh2.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 reloadDeposits(orderSpinner.getValue());
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
-                super.b(materialRefreshLayout);
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+                super.onRefreshLoadMore(materialRefreshLayout);
                 loadMoreDeposits(orderSpinner.getValue());
             }
 
             @Override
-            public void c() {
-                super.c();
+            public void onfinish() {
+                super.onfinish();
             }
         });
     }
@@ -441,19 +441,19 @@ public class ServiceMainActivity extends ClerkBaseActivity implements RadioGroup
             state = "6";
         }
         SubscriptionManager.getInstance().cancelSubscription("TAG_GET_DEPOSI");
-        j subscription = ApiClient.getInstance().queryWithFilters("", state, "", "", page, new i_2<Object>() {
+        Subscription subscription = ApiClient.getInstance().queryWithFilters("", state, "", "", page, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
-                refresh2.g();
-                refresh2.h();
+                refresh2.finishRefresh();
+                refresh2.finishRefreshLoadMore();
             }
 
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
                 ToastUtil.show(ServiceMainActivity.this, e.getMessage(), 1);
-                refresh2.g();
-                refresh2.h();
+                refresh2.finishRefresh();
+                refresh2.finishRefreshLoadMore();
             }
 
             @Override
@@ -469,7 +469,7 @@ public class ServiceMainActivity extends ClerkBaseActivity implements RadioGroup
                     tvNomoreData2.setVisibility(View.VISIBLE);
                 } else {
                     depositList.addAll(data.getRows());
-                    depositAdapter.notifyDataChanged();
+                    depositAdapter.notifyDataSetChanged();
                     depositPage = page;
                     tvNomoreData2.setVisibility(View.GONE);
                     if (page == 1) {
@@ -527,7 +527,7 @@ public class ServiceMainActivity extends ClerkBaseActivity implements RadioGroup
             status = "2";
         }
 
-        ApiClient.getInstance().queryByTag(status, new i_2<Object>() {
+        ApiClient.getInstance().queryByTag(status, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 

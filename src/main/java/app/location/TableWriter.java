@@ -1,0 +1,7 @@
+package app.location;
+
+/**
+ * Base of the classes that write one kind of table into a TableBuilder through static methods.
+ */
+public class TableWriter {
+}

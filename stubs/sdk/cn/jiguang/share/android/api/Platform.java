@@ -1,0 +1,16 @@
+// Stand-in for the JShare SDK's Platform: the share target named in the listener callbacks.
+package cn.jiguang.share.android.api;
+
+public class Platform {
+    public static final int ACTION_SHARE = 9;
+
+    private final String name;
+
+    public Platform(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

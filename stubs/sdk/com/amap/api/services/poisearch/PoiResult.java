@@ -1,0 +1,41 @@
+// Stand-in for the AMap search SDK's PoiResult: one page of places found by PoiSearch.
+package com.amap.api.services.poisearch;
+
+import com.amap.api.services.core.PoiItem;
+
+import java.util.ArrayList;
+
+public class PoiResult {
+    private final PoiSearch.Query query;
+    private final PoiSearch.SearchBound bound;
+    private final ArrayList<PoiItem> pois;
+    private final int pageCount;
+
+    PoiResult(PoiSearch.Query query, PoiSearch.SearchBound bound, ArrayList<PoiItem> pois, int pageCount) {
+        this.query = query;
+        this.bound = bound;
+        this.pois = pois;
+        this.pageCount = pageCount;
+    }
+
+    public PoiSearch.Query getQuery() {
+        return query;
+    }
+
+    public PoiSearch.SearchBound getBound() {
+        return bound;
+    }
+
+    public ArrayList<PoiItem> getPois() {
+        return pois;
+    }
+
+    public int getPageCount() {
+        return pageCount;
+    }
+
+    @Override
+    public String toString() {
+        return "PoiResult{query=" + query.getQueryString() + ", pois=" + pois + ", pageCount=" + pageCount + "}";
+    }
+}
