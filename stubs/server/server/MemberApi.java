@@ -44,12 +44,12 @@ class MemberApi {
         server.route("login", this::login);
         server.route("getMobile", this::getMobile);
         server.route("autoLogin", this::autoLogin);
-        server.route("banner/list", r -> ok("rows", listOf(store.banners.get(r.get("type")))));
-        server.route("order/getAllFormCount", r -> ok("data", String.valueOf(store.forms.size())));
+        server.route("banner/list", r -> open(r, ok("rows", listOf(store.banners.get(r.get("type"))))));
+        server.route("order/getAllFormCount", r -> open(r, ok("data", String.valueOf(store.forms.size()))));
         server.route("article/getList", this::articles);
         server.route("article/getDetail", this::article);
         server.route("area/getList", this::areas);
-        server.route("dic/query", r -> ok("rows", listOf(store.dics.get(r.get("type")))));
+        server.route("dic/query", r -> open(r, ok("rows", listOf(store.dics.get(r.get("type"))))));
         server.route("order/getPlatAddrs", r -> ok("rows", store.platAddrs));
         server.route("upload/image", this::upload);
         server.route("files/", this::file);
@@ -107,6 +107,12 @@ class MemberApi {
 
     private Map<String, Object> member(Req r) {
         return server.user(r);
+    }
+
+    /** A reply open to visitors; a token that is sent must still be valid. */
+    private Object open(Req r, Object reply) {
+        server.optionalUser(r);
+        return reply;
     }
 
     // ---------------- login and SMS ----------------
@@ -195,6 +201,7 @@ class MemberApi {
     // ---------------- content ----------------
 
     private Object articles(Req r) {
+        server.optionalUser(r);
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> a : store.articles) {
             rows.add(rec("id", s(a, "id"), "title", s(a, "title"), "imageUrl", s(a, "imageUrl")));
@@ -203,6 +210,7 @@ class MemberApi {
     }
 
     private Object article(Req r) {
+        server.optionalUser(r);
         for (Map<String, Object> a : store.articles) {
             if (s(a, "id").equals(r.get("id"))) {
                 return ok("data", rec("article", rec("id", s(a, "id"), "title", s(a, "title"),
@@ -213,6 +221,7 @@ class MemberApi {
     }
 
     private Object areas(Req r) {
+        server.optionalUser(r);
         String parent = r.get("parentId").equals("0") ? "" : r.get("parentId");
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> a : store.areas) {

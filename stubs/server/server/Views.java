@@ -116,10 +116,19 @@ final class Views {
         String place = Store.fullPlace(store.platAddr(s(clerk, "addrId")));
         long expireAt = (Long) o.get("expireAt");
 
+        // days left in term, or minus the days overdue
+        long overdueDay;
+        if (status.equals("1") || status.equals("2")) {
+            overdueDay = Math.max(0, (expireAt - store.now() + Store.DAY - 1) / Store.DAY);
+        } else if (status.equals("3") || status.equals("4")) {
+            overdueDay = -store.overdueDays(o);
+        } else {
+            overdueDay = 0;
+        }
         Map<String, Object> info = record(term);
         info.put("expireTime", Store.time(expireAt));
         info.put("isOld", s(o, "isOld"));
-        info.put("overdueDay", String.valueOf(store.overdueDays(o)));
+        info.put("overdueDay", String.valueOf(overdueDay));
         if (redeem != null) {
             double renewals = 0;
             double overdue = 0;
@@ -140,14 +149,6 @@ final class Views {
             info.put("allFee", money(num(s(o, "depositAmount")) + store.overdueDue(o)));
         }
 
-        long overdueDay;
-        if (status.equals("1") || status.equals("2")) {
-            overdueDay = Math.max(0, (expireAt - store.now() + Store.DAY - 1) / Store.DAY);
-        } else if (status.equals("3") || status.equals("4")) {
-            overdueDay = -store.overdueDays(o);
-        } else {
-            overdueDay = 0;
-        }
         List<Map<String, Object>> records = new ArrayList<>();
         for (Map<String, Object> r : Store.records(o)) {
             records.add(record(r));

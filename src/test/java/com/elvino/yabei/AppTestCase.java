@@ -1,0 +1,79 @@
+package com.elvino.yabei;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import api.ApiClient;
+import api.ApiUrls;
+import app.util.AppUtils;
+import com.elvino.yabei.bean.UserInfoBean;
+import java.net.URI;
+import java.util.concurrent.Callable;
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import printer.BannerCache;
+import rx.Subscriber;
+import server.BackendServer;
+
+/** Starts the backend stand-in on the app's base URL for each test, and helps wait for the app's replies. */
+public abstract class AppTestCase {
+    protected BackendServer server;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = BackendServer.start(URI.create(ApiUrls.BASE_URL).getPort());
+        ApiClient.getInstance().setToken("");
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds (the app's replies arrive from the backend's threads). */
+    public static void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (condition.call()) {
+                    return;
+                }
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        fail("condition not met in time");
+    }
+
+    /** A returning user: consent and the guide are behind, the first-run screens don't show. */
+    public static void pastFirstRun() {
+        BannerCache.getInstance().setPrivacyAgreed(true);
+        BannerCache.getInstance().saveVersion(AppUtils.getVersionName(RuntimeEnvironment.getApplication()));
+    }
+
+    /** Logs in with account and password through the app's ApiClient and stores the user as the login screen does. */
+    public static UserInfoBean loginAs(String account, String password) {
+        final Object[] reply = new Object[1];
+        ApiClient.getInstance().submitForm(account, password, 2, "", "", new Subscriber<Object>() {
+            @Override public void onCompleted() { }
+            @Override public void onError(Throwable e) { reply[0] = e; }
+            @Override public void onNext(Object o) { reply[0] = o; }
+        });
+        waitFor(() -> reply[0] != null);
+        if (!(reply[0] instanceof UserInfoBean)) {
+            throw new AssertionError("login failed: " + reply[0]);
+        }
+        UserInfoBean user = (UserInfoBean) reply[0];
+        assertEquals("200", user.getCode());
+        YabeiApp.setUserInfo(user);
+        BannerCache.getInstance().saveUserInfo(user);
+        ApiClient.getInstance().setToken(user.getData().getUser().getToken());
+        pastFirstRun();
+        return user;
+    }
+}
