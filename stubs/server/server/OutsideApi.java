@@ -28,6 +28,8 @@ class OutsideApi {
 
     /** The valuation service's own success code for brand search. */
     static final String SEARCH_OK = "sys_00000";
+    /** Its refusal of a search with no words. */
+    static final String SEARCH_EMPTY = "sys_00001";
     /** Each month back the price trend is this much higher (second-hand prices fall month by month). */
     static final double MONTHLY_DROP = 0.03;
 
@@ -94,9 +96,12 @@ class OutsideApi {
         return items(items);
     }
 
-    /** Models whose name or brand contains the words typed (case ignored). */
+    /** Models whose name or brand contains the words typed (case ignored); no words is refused. */
     private Object search(Req r) {
         String word = r.get("content").toLowerCase();
+        if (word.isEmpty()) {
+            return rec("code", SEARCH_EMPTY, "msg", "请输入搜索内容");
+        }
         List<Map<String, Object>> items = new ArrayList<>();
         for (Map<String, Object> m : store.models.values()) {
             if ((s(m, "name") + " " + s(m, "brandName")).toLowerCase().contains(word)) {

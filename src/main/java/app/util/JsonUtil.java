@@ -28,9 +28,19 @@ public class JsonUtil {
         return GSON.fromJson(json, TypeToken.getParameterized(List.class, type).getType());
     }
 
+    /**
+     * JSON keys are text: a key that is a whole number comes back as an Integer, as maps with
+     * Integer keys (option ids) are written and read back this way.
+     */
     public static Map<Object, Object> parseMap(String json) {
-        return GSON.fromJson(json, new TypeToken<Map<Object, Object>>() {
+        Map<Object, Object> parsed = GSON.fromJson(json, new TypeToken<Map<Object, Object>>() {
         }.getType());
+        Map<Object, Object> map = new LinkedHashMap<>();
+        for (Map.Entry<Object, Object> entry : parsed.entrySet()) {
+            String key = String.valueOf(entry.getKey());
+            map.put(key.matches("-?\\d{1,9}") ? Integer.valueOf(key) : key, entry.getValue());
+        }
+        return map;
     }
 
     /**

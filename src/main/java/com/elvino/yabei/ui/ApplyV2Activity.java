@@ -190,7 +190,7 @@ public class ApplyV2Activity extends BaseActivity
                 etProductName.setText(productName);
                 // Strips then re-adds the unit so "7" and "7天" both show as "7天".
                 etSelectDay.setText(userFormBean.getDepositDay().replace("天", "") + "天");
-                etFee.setText(userFormBean.getDepositFee());
+                etFee.setText(userFormBean.getDepositAmount());
 
                 String address = AppUtils.nullToEmpty(userFormBean.getProvinceName()) + AppUtils.nullToEmpty(userFormBean.getCityName()) + AppUtils.nullToEmpty(userFormBean.getAreaName());
                 etCurrentLocation.setText(address);
@@ -230,7 +230,6 @@ public class ApplyV2Activity extends BaseActivity
                 etSelectType.setText(TextUtils.isEmpty(productType) ? "手机" : productType);
                 etProductName.setText(productName1);
                 etSelectDay.setText(userFormBean1.getDepositDay().replace("天", "") + "天");
-                // This branch takes the deposit amount, while type 1 takes the deposit fee.
                 etFee.setText(userFormBean1.getDepositAmount());
 
                 String address1 = AppUtils.nullToEmpty(userFormBean1.getProvinceName()) + AppUtils.nullToEmpty(userFormBean1.getCityName()) + AppUtils.nullToEmpty(userFormBean1.getAreaName());

@@ -153,7 +153,7 @@ public class MainActivityV2  extends FragmentActivity {
 
     }
     /**
-     * Only the badge's visibility changes, never its text. Errors are ignored, so a failed query
+     * The badge shows the unread total and hides at zero. Errors are ignored, so a failed query
      * leaves the badge as it was.
      */
     private void refreshMsgCount() {
@@ -178,6 +178,7 @@ public class MainActivityV2  extends FragmentActivity {
                     tvMsgCount.setVisibility(View.GONE);
                 } else {
                     tvMsgCount.setVisibility(View.VISIBLE);
+                    tvMsgCount.setText("" + bean.getTotal());
                 }
             }
         });
