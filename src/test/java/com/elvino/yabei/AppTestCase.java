@@ -30,6 +30,8 @@ public abstract class AppTestCase {
 
     @After
     public void stopBackend() {
+        // Runs what the last click posted (ButterKnife re-enables clicks that way), so the next test's first click counts.
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
