@@ -26,7 +26,7 @@ public class MsgListBean extends BaseBean {
         private String title;
         private String content;
         private String remark;
-        private String enable;
+        private String enable = "";
         private String amount;
         private String createTime;
         private String payTime;

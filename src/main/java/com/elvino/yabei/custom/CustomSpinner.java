@@ -40,10 +40,10 @@ public class CustomSpinner extends TextView {
     }
 
     /**
-     * The chosen text, or null while there are no items.
+     * The chosen text, or "" while there are no items (callers read it before setItems).
      */
     public String getValue() {
-        return value;
+        return value == null ? "" : value;
     }
 
     public void setOnItemSelectedListener(OnItemSelectedListener listener) {

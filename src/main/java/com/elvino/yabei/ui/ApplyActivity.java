@@ -221,7 +221,7 @@ public class ApplyActivity extends BaseActivity implements AMapLocationListener,
                 productType = userformBean.getProductType();
                 etProductName.setText(name);
                 etSelectDay.setText(userformBean.getDepositDay().replace("天", "") + "天");
-                etFee.setText(userformBean.getDepositFee());
+                etFee.setText(userformBean.getDepositAmount());
                 etCurrentLocation.setText(AppUtils.nullToEmpty(userformBean.getProvinceName()) + AppUtils.nullToEmpty(userformBean.getCityName()) + AppUtils.nullToEmpty(userformBean.getAreaName()));
 
                 etLocationStreet.setText(AppUtils.nullToEmpty(userformBean.getFullAddress()));
