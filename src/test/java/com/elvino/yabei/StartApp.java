@@ -1,5 +1,7 @@
 package com.elvino.yabei;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -8,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import api.ApiUrls;
+import app.util.AppUtils;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URI;
@@ -18,12 +21,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import printer.BannerCache;
 import server.BackendServer;
 
 /**
  * The app's start under Robolectric (not a test: it asserts nothing). Starts the backend stand-in, launches the
- * manifest's launcher activity as Android would, prints the texts the screen shows and writes target/start.png.
- * Run: mvn -B test -Dtest=StartApp
+ * manifest's launcher activity as Android would, opens each of the app's screens that it starts in turn (on a fresh
+ * install the guide, then the privacy page), prints the texts each shows and writes target/start.png of the top one.
+ * Run: mvn -B test -Dtest=StartApp (a fresh install); add -Dstart.returning=true for an install whose guide and
+ * privacy consent are done, which opens on the home tab.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,15 +41,22 @@ public class StartApp {
         try {
             Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-            Activity activity = Robolectric.buildActivity(
-                    Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
-            for (int i = 0; i < 40; i++) {
-                ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-                Thread.sleep(25);
+            if (Boolean.getBoolean("start.returning")) {
+                BannerCache.getInstance().setPrivacyAgreed(true);
+                BannerCache.getInstance().saveVersion(AppUtils.getVersionName(RuntimeEnvironment.getApplication()));
+            }
+            Activity activity = null;
+            for (Intent next = launch; next != null; next = appScreenStartedBy(activity)) {
+                activity = Robolectric.buildActivity(
+                        Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+                for (int i = 0; i < 40; i++) {
+                    ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+                    Thread.sleep(25);
+                }
+                System.out.println("Screen: " + activity.getClass().getName());
+                printTexts(activity.getWindow().getDecorView());
             }
             View root = activity.getWindow().getDecorView();
-            System.out.println("Screen: " + activity.getClass().getName());
-            printTexts(root);
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 1080, 1920);
@@ -57,6 +70,16 @@ public class StartApp {
         } finally {
             server.stop();
         }
+    }
+
+    /** The next of the app's own screens that this one started, or null. */
+    private static Intent appScreenStartedBy(Activity activity) {
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && next.getComponent().getClassName().startsWith("com.elvino.yabei.")) {
+                return next;
+            }
+        }
+        return null;
     }
 
     private static void printTexts(View view) {

@@ -1,8 +1,9 @@
-// Stand-in for the carrier number-auth SDK's PhoneNumberAuthHelper: no carrier gateway here, so the token is made on this device from the SIM's line number and the auth page is a plain dialog.
+// Stand-in for the carrier number-auth SDK's PhoneNumberAuthHelper: no carrier gateway here, so the token is made on this device from the SIM's line number; the auth page is the SDK's LoginAuthActivity.
 package com.mobile.auth.gatewayauth;
 
-import android.app.Dialog;
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
@@ -12,7 +13,6 @@ import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
@@ -42,7 +42,10 @@ public class PhoneNumberAuthHelper {
     private AuthUIConfig uiConfig = new AuthUIConfig.Builder().create();
     private final List<AuthRegisterXmlConfig> xmlConfigs = new ArrayList<>();
     private final Map<String, AuthRegisterViewConfig> viewConfigs = new LinkedHashMap<>();
-    private Dialog authPage;
+    /** The helper whose page the next LoginAuthActivity shows. */
+    static PhoneNumberAuthHelper pageOwner;
+    private String pageNumber;
+    private Activity authPage;
 
     private PhoneNumberAuthHelper(Context context, TokenResultListener listener) {
         this.context = context.getApplicationContext();
@@ -111,9 +114,9 @@ public class PhoneNumberAuthHelper {
     }
 
     /**
-     * Without a line number it fails with code 600007 (no SIM). Otherwise it shows the auth page
-     * and reports 600001; the login button then reports 600000 with the token, and cancelling the
-     * page reports 700000.
+     * Without a line number it fails with code 600007 (no SIM). Otherwise it opens the auth page (LoginAuthActivity)
+     * over the calling activity and reports 600001; the login button then reports 600000 with the token, and leaving
+     * the page with back reports 700000.
      */
     public void getLoginToken(Context activityContext, int timeout) {
         final String number = lineNumber();
@@ -121,13 +124,20 @@ public class PhoneNumberAuthHelper {
             deliver(false, noSimResult());
             return;
         }
-        showAuthPage(activityContext, number);
+        quitLoginPage();
+        pageOwner = this;
+        pageNumber = number;
+        Intent intent = new Intent(activityContext, LoginAuthActivity.class);
+        if (!(activityContext instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        activityContext.startActivity(intent);
         deliver(true, result("600001", "唤起授权页成功", null));
     }
 
     public void quitLoginPage() {
         if (authPage != null) {
-            authPage.dismiss();
+            authPage.finish();
             authPage = null;
         }
     }
@@ -164,11 +174,12 @@ public class PhoneNumberAuthHelper {
         });
     }
 
-    private void showAuthPage(Context ctx, final String number) {
-        quitLoginPage();
+    /** Builds the page into the auth activity that has just been created for this helper. */
+    void showAuthPage(final Activity page) {
+        authPage = page;
+        final String number = pageNumber;
         final AuthUIConfig ui = uiConfig;
-        final Dialog dialog = new Dialog(ctx);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        Context ctx = page;
         LinearLayout root = new LinearLayout(ctx);
         root.setOrientation(LinearLayout.VERTICAL);
         for (AuthRegisterXmlConfig xml : xmlConfigs) {
@@ -220,13 +231,15 @@ public class PhoneNumberAuthHelper {
                     Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
             deliver(true, result("600000", "获取token成功", token));
         });
-        dialog.setOnCancelListener(d -> {
+        page.setContentView(root);
+    }
+
+    /** The page was left with back: the user cancelled. */
+    void onPageCancelled(Activity page) {
+        if (authPage == page) {
             authPage = null;
             deliver(false, result("700000", "用户取消操作", null));
-        });
-        dialog.setContentView(root);
-        authPage = dialog;
-        dialog.show();
+        }
     }
 
     private static TextView textView(Context ctx, String text, int sizeDp) {

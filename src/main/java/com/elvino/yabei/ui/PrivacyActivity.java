@@ -26,6 +26,7 @@ import printer.BannerCache;
 public class PrivacyActivity extends BaseActivity {
 
     private void agreePrivacy(View v) {
+        BannerCache.getInstance().setPrivacyAgreed(true);
         setResult(Activity.RESULT_OK);
         finish();
     }
