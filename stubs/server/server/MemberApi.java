@@ -65,7 +65,7 @@ class MemberApi {
         server.route("depositForm/addExpressNo", this::addExpressNo);
 
         server.route("order/getMemberOrders", this::myOrders);
-        server.route("order/getMemberOrder", r -> ok("data", Views.order(store, myOrder(r))));
+        server.route("order/getMemberOrder", this::myOrderDetail);
         server.route("order/getRedeemFee", this::redeemFee);
         server.route("order/getRenewalFee", this::renewalFee);
         server.route("pay/isNeedTip", this::needTip);
@@ -446,6 +446,12 @@ class MemberApi {
         return page(rows, r, "pageNumber");
     }
 
+    /** MemberOrderDetailBean.data: the order, its current term and its records, each under its own key. */
+    private Object myOrderDetail(Req r) {
+        Map<String, Object> v = Views.order(store, myOrder(r));
+        return ok("data", rec("orderInfo", v, "depositInfo", v.get("depositInfo"), "records", v.get("records")));
+    }
+
     private Map<String, Object> myOrder(Req r) {
         Map<String, Object> u = member(r);
         Map<String, Object> o = store.order(r.get("orderId"));
@@ -541,7 +547,7 @@ class MemberApi {
         double amount = num(s(o, "depositAmount"));
         double due = store.overdueDue(o);
         Map<String, Object> term = Store.termRecord(o);
-        Map<String, Object> redeem = rec("id", store.nextId(), "type", "4", "payStatus", "1", "redeemStatus", "1",
+        Map<String, Object> redeem = rec("id", store.nextId(), "type", "4", "payStatus", Store.PAID, "redeemStatus", "",
                 "depositAmount", money(amount), "orderAmount", money(amount + due), "allFee", money(amount + due),
                 "depositDay", s(term, "depositDay"), "depositFee", "0.00", "renewalPrice", "0.00",
                 "expireFee", "0.00", "overdueFee", money(due), "startTime", s(term, "startTime"),
@@ -623,11 +629,13 @@ class MemberApi {
                 + "&subject=" + (s(p, "kind").equals("renewal") ? "订单延期" : "费用支付");
     }
 
-    private static Map<String, Object> wxPay(Map<String, Object> p) {
-        Map<String, Object> m = ok();
-        m.put("prepayid", s(p, "tradeNo"));
-        m.put("package", "Sign=WXPay");
-        return m;
+    /** The signed pay request handed to the WeChat SDK (WxPayInfoBean.data); the trade is its prepay id. */
+    private Map<String, Object> wxPay(Map<String, Object> p) {
+        Map<String, Object> req = rec("appid", "wxlocal", "partnerid", "local", "prepayid", s(p, "tradeNo"),
+                "package", "Sign=WXPay", "noncestr", store.digits(16),
+                "timestamp", String.valueOf(store.now() / 1000));
+        req.put("sign", Integer.toHexString(req.toString().hashCode()));
+        return ok("data", req);
     }
 
     /** Pays a message that asks for money (type "1"): type 1 Alipay (order string), 2 WeChat. */
@@ -742,7 +750,7 @@ class MemberApi {
             o.put("fadadaDateTime", Store.time(store.now()));
             o.put("viewpdf_url", r.base + "fadada/page/view?contractId=" + contractId);
             o.put("download_url", r.base + "fadada/page/view?contractId=" + contractId + "&download=1");
-            return Page.html("合同签署", "<p>签署成功</p>");
+            return Page.html("合同签署", "<p>签署成功</p><a href=\"app:orderDetail?orderId=" + s(o, "orderId") + "\">查看订单</a>");
         }
         return Page.html("合同签署", contractText(o) + "<a href=\"?orderId=" + s(o, "orderId") + "&confirm=1\">确认签署</a>");
     }

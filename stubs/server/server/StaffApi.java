@@ -395,7 +395,7 @@ class StaffApi {
         long now = store.now();
         long expireAt = now + (long) days * Store.DAY;
         String orderId = Store.day(now).replace("-", "") + store.nextId();
-        Map<String, Object> first = rec("id", store.nextId(), "type", "1", "payStatus", "1", "redeemStatus", "0",
+        Map<String, Object> first = rec("id", store.nextId(), "type", "1", "payStatus", Store.PAID, "redeemStatus", "0",
                 "depositAmount", money(amount), "orderAmount", money(amount), "depositDay", String.valueOf((long) days),
                 "depositFee", money(fee), "renewalPrice", "0.00", "expireFee", "0.00", "overdueFee", "0.00",
                 "startTime", Store.time(now), "expireTime", Store.time(expireAt), "createTime", Store.time(now),
@@ -501,7 +501,7 @@ class StaffApi {
         double inApp = 0;
         double appRenewal = 0;
         for (Map<String, Object> x : Store.records(o)) {
-            if (!s(x, "payStatus").equals("1")) {
+            if (!s(x, "payStatus").equals(Store.PAID)) {
                 continue;
             }
             String type = s(x, "type");
