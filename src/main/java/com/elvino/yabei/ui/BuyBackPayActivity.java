@@ -102,9 +102,9 @@ public class BuyBackPayActivity extends BaseActivity  implements
     private String orderId = "";
     /**
      * 0 = Alipay, 1 = WeChat, 2 = bank card, as set in onCheckedChanged and sent to
-     * SubmitCertificateActivity.
+     * SubmitCertificateActivity. The default 0 matches the Alipay button checked in onCreate.
      */
-    private int payType = 1;
+    private int payType = 0;
     /**
      * 1 = face to face, 0 = delivery, 2 = city-wide. The default 1 matches the face-to-face button
      * checked in onCreate.

@@ -473,6 +473,7 @@ public class OrderDetailActivity extends BaseActivity {
         header.bind(this);
         header.setTitle("订单详情");
         // The header button opens the contract loaded by loadOrderDetail.
+        header.setBtnText("合同");
         header.setBtnOnClickListener(view -> {
             openContract(view);
         });
