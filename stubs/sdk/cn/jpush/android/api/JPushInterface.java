@@ -4,6 +4,7 @@ package cn.jpush.android.api;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.util.Log;
 
 import java.util.UUID;
@@ -42,10 +43,32 @@ public class JPushInterface {
         if (debugMode) {
             Log.d(TAG, "registered: " + id);
         }
-        Intent intent = new Intent(ACTION_REGISTRATION_ID);
-        intent.setPackage(context.getPackageName());
-        intent.putExtra(EXTRA_REGISTRATION_ID, id);
-        context.sendBroadcast(intent);
+        Bundle extras = new Bundle();
+        extras.putString(EXTRA_REGISTRATION_ID, id);
+        deliver(context, ACTION_REGISTRATION_ID, extras);
+    }
+
+    /**
+     * The push service's part on this device: a notification arrives, or (opened) the user taps it. extras is the
+     * push's custom JSON.
+     */
+    public static void deliverNotification(Context context, String title, String alert, String extras, boolean opened) {
+        Bundle bundle = new Bundle();
+        bundle.putString(EXTRA_NOTIFICATION_TITLE, title);
+        bundle.putString(EXTRA_ALERT, alert);
+        bundle.putString(EXTRA_EXTRA, extras);
+        deliver(context, opened ? ACTION_NOTIFICATION_OPENED : ACTION_NOTIFICATION_RECEIVED, bundle);
+    }
+
+    /**
+     * Sends an event to the app's receivers of both kinds: the broadcast with the event's action, and the
+     * RECEIVE_MESSAGE broadcast that JPushMessageReceiver subclasses listen for.
+     */
+    private static void deliver(Context context, String action, Bundle extras) {
+        context.sendBroadcast(new Intent(action).setPackage(context.getPackageName()).putExtras(extras));
+        context.sendBroadcast(new Intent(cn.jpush.android.service.JPushMessageReceiver.ACTION_RECEIVE_MESSAGE)
+                .setPackage(context.getPackageName()).putExtras(extras)
+                .putExtra(cn.jpush.android.service.JPushMessageReceiver.EXTRA_EVENT, action));
     }
 
     public static String getRegistrationID(Context context) {

@@ -1,0 +1,76 @@
+package com.elvino.yabei.fragment;
+
+import static com.elvino.yabei.TestSteps.apply;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.elvino.yabei.AppTestCase;
+import com.elvino.yabei.R;
+import com.elvino.yabei.ui.MainActivityV2;
+import com.elvino.yabei.ui.MsgDetailV2Activity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MsgFragmentTest extends AppTestCase {
+
+    /** The member home with the message tab clicked; returns the tab's view. */
+    static View openTab(MainActivityV2 main) {
+        main.findViewById(R.id.msg_tab).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View tab = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MsgFragment).findFirst().get().getView();
+        tab.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        tab.layout(0, 0, 1080, 1920);
+        return tab;
+    }
+
+    @Test
+    public void messageTabListsMessagesAndOpensOne() {
+        loginAs("13800138000", "member123");
+        apply();
+        MainActivityV2 main = Robolectric.buildActivity(MainActivityV2.class).setup().get();
+        RecyclerView recycler = openTab(main).findViewById(R.id.recycler);
+        waitFor(() -> recycler.getAdapter().getItemCount() == 1);
+        recycler.measure(0, 0);
+        recycler.layout(0, 0, 1080, 1920);
+        View row = recycler.getChildAt(0);
+        assertEquals("申请已提交", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        row.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(MsgDetailV2Activity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void emptyListShowsTheTipRefreshFillsItAndAnEmptyNextPageSaysNoMore() {
+        loginAs("13800138000", "member123");
+        MainActivityV2 main = Robolectric.buildActivity(MainActivityV2.class).setup().get();
+        View tab = openTab(main);
+        waitFor(() -> tab.findViewById(R.id.ll_tips_layout).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, tab.findViewById(R.id.rl_recycler).getVisibility());
+
+        apply();
+        tab.findViewById(R.id.btn_refresh).performClick();
+        waitFor(() -> tab.findViewById(R.id.rl_recycler).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, tab.findViewById(R.id.ll_tips_layout).getVisibility());
+
+        // pull the list up: load more asks for page 2, which is empty
+        View refresh = tab.findViewById(R.id.refresh);
+        long t = SystemClock.uptimeMillis();
+        for (float[] e : new float[][] {{MotionEvent.ACTION_DOWN, 1500}, {MotionEvent.ACTION_MOVE, 1000},
+                {MotionEvent.ACTION_MOVE, 600}, {MotionEvent.ACTION_UP, 600}}) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, (int) e[0], 500, e[1], 0));
+        }
+        waitFor(() -> tab.findViewById(R.id.tv_nomore_data).isShown());
+        assertEquals(1, ((RecyclerView) tab.findViewById(R.id.recycler)).getAdapter().getItemCount());
+    }
+}
