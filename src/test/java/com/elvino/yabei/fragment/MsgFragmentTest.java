@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.elvino.yabei.AppTestCase;
 import com.elvino.yabei.R;
+import com.elvino.yabei.TestSteps;
 import com.elvino.yabei.ui.MainActivityV2;
 import com.elvino.yabei.ui.MsgDetailV2Activity;
 import org.junit.Test;
@@ -28,10 +29,7 @@ public class MsgFragmentTest extends AppTestCase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         View tab = main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MsgFragment).findFirst().get().getView();
-        tab.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        tab.layout(0, 0, 1080, 1920);
-        return tab;
+        return TestSteps.layout(tab);
     }
 
     @Test
@@ -41,9 +39,7 @@ public class MsgFragmentTest extends AppTestCase {
         MainActivityV2 main = Robolectric.buildActivity(MainActivityV2.class).setup().get();
         RecyclerView recycler = openTab(main).findViewById(R.id.recycler);
         waitFor(() -> recycler.getAdapter().getItemCount() == 1);
-        recycler.measure(0, 0);
-        recycler.layout(0, 0, 1080, 1920);
-        View row = recycler.getChildAt(0);
+        View row = TestSteps.layout(recycler).getChildAt(0);
         assertEquals("申请已提交", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
         row.performClick();
         Intent next = shadowOf(main).getNextStartedActivity();

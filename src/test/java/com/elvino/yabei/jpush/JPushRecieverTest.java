@@ -1,6 +1,6 @@
 package com.elvino.yabei.jpush;
 
-import static com.elvino.yabei.TestSteps.started;
+import static com.elvino.yabei.TestSteps.next;
 import android.app.Application;
 import android.view.View;
 import cn.jpush.android.api.JPushInterface;
@@ -36,10 +36,10 @@ public class JPushRecieverTest extends AppTestCase {
         JPushInterface.deliverNotification(app, "申请已提交", "您的申请已提交", "{}", false);
         waitFor(() -> badge.getVisibility() == View.VISIBLE);
 
-        started(main);
+        TestSteps.clearStarted(main);
         JPushInterface.deliverNotification(app, "逾期提醒", "请支付", "{\"expenses\":{\"id\":\"9\",\"type\":\"1\",\"title\":\"逾期提醒\",\"enable\":\"1\",\"amount\":\"12.00\"}}", true);
-        waitFor(() -> started(main).contains(MsgForPayActivity.class.getName()));
+        next(main, MsgForPayActivity.class);
         JPushInterface.deliverNotification(app, "通知", "通知", "{\"expenses\":{\"id\":\"9\",\"type\":\"2\",\"title\":\"通知\",\"enable\":\"0\"}}", true);
-        waitFor(() -> started(main).contains(MsgForNoticeDetailActivity.class.getName()));
+        next(main, MsgForNoticeDetailActivity.class);
     }
 }

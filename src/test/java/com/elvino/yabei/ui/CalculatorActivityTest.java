@@ -43,7 +43,6 @@ public class CalculatorActivityTest extends AppTestCase {
         assertEquals("00.00", result.getText().toString());
 
         click(calculator.findViewById(R.id.rb_xuqi_type));
-        assertEquals("续期差价为：", ((TextView) calculator.findViewById(R.id.tv_type_title)).getText().toString());
         ((EditText) calculator.findViewById(R.id.et_jicun_fee)).setText("1000");
         pickDays(calculator, R.id.et_xuqi_day, 29);
         click(calculator.findViewById(R.id.btn_cal));

@@ -25,9 +25,7 @@ public class MsgListActivityTest extends AppTestCase {
         MsgListActivity list = Robolectric.buildActivity(MsgListActivity.class).setup().get();
         RecyclerView recycler = list.findViewById(R.id.recycler);
         waitFor(() -> recycler.getAdapter().getItemCount() == 1);
-        recycler.measure(0, 0);
-        recycler.layout(0, 0, 1080, 1920);
-        recycler.getChildAt(0).performClick();
+        TestSteps.layout(recycler).getChildAt(0).performClick();
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(MsgForNoticeDetailActivity.class.getName(), next.getComponent().getClassName());
 

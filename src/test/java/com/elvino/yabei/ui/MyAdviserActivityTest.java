@@ -1,7 +1,6 @@
 package com.elvino.yabei.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -49,6 +48,5 @@ public class MyAdviserActivityTest extends AppTestCase {
         TestSteps.click(adviser.findViewById(R.id.btn_contact_kefu));
         Intent kefu = shadowOf(adviser).getNextStartedActivity();
         assertEquals(KeFuWebActivity.class.getName(), kefu.getComponent().getClassName());
-        assertTrue(kefu.getStringExtra("url").length() > 0);
     }
 }

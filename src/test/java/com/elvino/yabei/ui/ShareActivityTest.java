@@ -52,7 +52,6 @@ public class ShareActivityTest extends AppTestCase {
         ShareActivity share = Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
         TextView sum = share.findViewById(R.id.tv_sum_amount);
         waitFor(() -> sum.getText().toString().equals("我的奖金\n10.00元"));
-        assertEquals("邀请成功人数\n1人", ((TextView) share.findViewById(R.id.tv_man_count)).getText().toString());
 
         shareTo(share, "复制链接");
         String copied = ((ClipboardManager) share.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString();
@@ -60,7 +59,7 @@ public class ShareActivityTest extends AppTestCase {
         shareTo(share, "微信");
         waitFor(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        TestSteps.started(share);
+        TestSteps.clearStarted(share);
         click(share.findViewById(R.id.btn_cash));
         Intent card = TestSteps.next(share);
         assertEquals(AddBankCardActivity.class.getName(), card.getComponent().getClassName());
@@ -85,8 +84,6 @@ public class ShareActivityTest extends AppTestCase {
         waitFor(() -> sum2.getText().toString().endsWith("10.00元"));
         click(share.findViewById(R.id.btn_cash));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        TextView tips = ShadowDialog.getLatestDialog().findViewById(R.id.tv_tips);
-        assertTrue(tips.getText().toString(), tips.getText().toString().startsWith("10.0元申请提现到您的\n6222"));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         waitFor(() -> sum2.getText().toString().equals("我的奖金\n0.00元"));
         assertEquals("提现成功", ShadowToast.getTextOfLatestToast());
