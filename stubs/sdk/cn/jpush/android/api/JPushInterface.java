@@ -60,15 +60,9 @@ public class JPushInterface {
         deliver(context, opened ? ACTION_NOTIFICATION_OPENED : ACTION_NOTIFICATION_RECEIVED, bundle);
     }
 
-    /**
-     * Sends an event to the app's receivers of both kinds: the broadcast with the event's action, and the
-     * RECEIVE_MESSAGE broadcast that JPushMessageReceiver subclasses listen for.
-     */
+    /** Sends an event to the app's receivers as the broadcast with the event's action. */
     private static void deliver(Context context, String action, Bundle extras) {
         context.sendBroadcast(new Intent(action).setPackage(context.getPackageName()).putExtras(extras));
-        context.sendBroadcast(new Intent(cn.jpush.android.service.JPushMessageReceiver.ACTION_RECEIVE_MESSAGE)
-                .setPackage(context.getPackageName()).putExtras(extras)
-                .putExtra(cn.jpush.android.service.JPushMessageReceiver.EXTRA_EVENT, action));
     }
 
     public static String getRegistrationID(Context context) {

@@ -10,14 +10,10 @@ import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.NotificationMessage;
 
 public abstract class JPushMessageReceiver extends BroadcastReceiver {
-    /** The action these receivers are registered for; the event's own action rides in EXTRA_EVENT. */
-    public static final String ACTION_RECEIVE_MESSAGE = "cn.jpush.android.intent.RECEIVE_MESSAGE";
-    public static final String EXTRA_EVENT = "cn.jpush.android.EVENT";
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        String action = ACTION_RECEIVE_MESSAGE.equals(intent.getAction())
-                ? intent.getStringExtra(EXTRA_EVENT) : intent.getAction();
+        String action = intent.getAction();
         if (JPushInterface.ACTION_REGISTRATION_ID.equals(action)) {
             onRegister(context, intent.getStringExtra(JPushInterface.EXTRA_REGISTRATION_ID));
         } else if (JPushInterface.ACTION_CONNECTION_CHANGE.equals(action)) {
