@@ -21,6 +21,7 @@ public class HPRTPrinterHelper {
     private static String port;
     private static int status = 0;
     private static int endStatus = 0;
+    private static boolean reachable = true;
     private static final List<String> commands = new ArrayList<>();
 
     public HPRTPrinterHelper(Context context, String printerName) {
@@ -37,9 +38,14 @@ public class HPRTPrinterHelper {
         endStatus = value;
     }
 
-    /** Opens "Bluetooth,<mac>": 0 when a mac is given, -1 otherwise. */
+    /** Whether the printer answers PortOpen: true (default); false as when it is off or out of reach. */
+    public static void setReachable(boolean value) {
+        reachable = value;
+    }
+
+    /** Opens "Bluetooth,<mac>": 0 when a mac is given and the printer is reachable, -1 otherwise. */
     public static synchronized int PortOpen(String portSetting) throws Exception {
-        if (portSetting == null || !portSetting.startsWith("Bluetooth,") || portSetting.substring("Bluetooth,".length()).trim().isEmpty()) {
+        if (!reachable || portSetting == null || !portSetting.startsWith("Bluetooth,") || portSetting.substring("Bluetooth,".length()).trim().isEmpty()) {
             return -1;
         }
         port = portSetting;
@@ -98,11 +104,13 @@ public class HPRTPrinterHelper {
         return record("FORM");
     }
 
-    /** Appends the label recorded since the port opened (or since the last Print) to the output file. */
+    /** Appends the port ("Bluetooth,<mac>") and the label recorded since it opened (or since the last Print) to the output file. */
     public static synchronized int Print() throws Exception {
         record("PRINT");
         File file = new File(context.getFilesDir(), OUTPUT_FILE);
         try (Writer writer = new OutputStreamWriter(new FileOutputStream(file, true), StandardCharsets.UTF_8)) {
+            writer.write(port);
+            writer.write('\n');
             for (String command : commands) {
                 writer.write(command);
                 writer.write('\n');

@@ -164,9 +164,10 @@ class OutsideApi {
     }
 
     /**
-     * General text recognition. No recogniser exists here, so it cannot read what the pixels show: it returns the
-     * text the image file itself carries (JPEG comment segments, or the whole upload when it is plain text), one
-     * word per line; an ordinary photo gives an empty result.
+     * General text recognition. No recogniser exists here, so it reads only what it can: the text the image file
+     * itself carries (JPEG comment segments, or the whole upload when it is plain text), one word per line; else the
+     * lines of dot-matrix digits printed in the photo (PrintedText), each with how well it matches. Any other photo
+     * gives an empty result.
      */
     private Object ocr(Req r) {
         if (!ApiUrls.OCR_AUTHORIZATION.equals(r.header("Authorization"))) {
@@ -184,6 +185,11 @@ class OutsideApi {
         for (String line : carriedText(image).split("[\\r\\n]+")) {
             if (!line.trim().isEmpty()) {
                 ret.add(rec("word", line.trim(), "prob", 0.99));
+            }
+        }
+        if (ret.isEmpty()) {
+            for (Object[] line : PrintedText.read(image)) {
+                ret.add(rec("word", line[0], "prob", line[1]));
             }
         }
         return rec("success", true, "request_id", "ocr" + store.nextId(), "ret", ret);

@@ -20,6 +20,7 @@ import app.util.ToastUtil;
 import cn.jpush.android.api.JPushInterface;
 
 import printer.BannerCache;
+import printer.ReceiptPrinter;
 
 /**
  * The application: holds the logged-in user and the push registration id for the whole process,
@@ -50,6 +51,8 @@ public class YabeiApp extends Application {
         application = this;
         // The last login survives restarts through the cache.
         userInfo = BannerCache.getInstance().getUserInfo();
+        // The clerks' receipt printer helper binds to the A300 model once per process.
+        ReceiptPrinter.getInstance().init(this);
         if (BannerCache.getInstance().isPrivacyAgreed()) {
             initThirdPartySdks();
         }

@@ -585,7 +585,9 @@ public class RenewalActivity extends BaseActivity implements RadioGroup.OnChecke
                 btnCopyBank.setVisibility(View.GONE);
                 btnCopyWxAli.setVisibility(View.VISIBLE);
                 llBankInfo.setVisibility(View.GONE);
-                Glide.with(RenewalActivity.this).load(redeemFee.getData().getPayeeAccount().getWxQrcode()).into(ivQrcode);
+                if (redeemFee != null) {
+                    Glide.with(RenewalActivity.this).load(redeemFee.getData().getPayeeAccount().getWxQrcode()).into(ivQrcode);
+                }
                 break;
             case R.id.rb_zhifubao:
                 tvPayTips.setText("支付宝收款二维码");
@@ -594,7 +596,9 @@ public class RenewalActivity extends BaseActivity implements RadioGroup.OnChecke
                 btnCopyWxAli.setVisibility(View.VISIBLE);
                 btnCopyBank.setVisibility(View.GONE);
                 llBankInfo.setVisibility(View.GONE);
-                Glide.with(RenewalActivity.this).load(redeemFee.getData().getPayeeAccount().getAlipayQrcode()).into(ivQrcode);
+                if (redeemFee != null) {
+                    Glide.with(RenewalActivity.this).load(redeemFee.getData().getPayeeAccount().getAlipayQrcode()).into(ivQrcode);
+                }
                 break;
             case R.id.rb_bank:
                 // The bank option replaces the QR block with account fields and swaps the remark
@@ -604,9 +608,12 @@ public class RenewalActivity extends BaseActivity implements RadioGroup.OnChecke
                 llBankInfo.setVisibility(View.VISIBLE);
                 btnCopyBank.setVisibility(View.VISIBLE);
                 btnCopyWxAli.setVisibility(View.GONE);
-                tvBankName.setText("开卡行:" + redeemFee.getData().getPayeeAccount().getBankName());
-                tvAccountNumber.setText("转账账号:" + redeemFee.getData().getPayeeAccount().getBankNum());
-                tvAccountName.setText("账户名:" + redeemFee.getData().getPayeeAccount().getAccountName());
+                // Before the fee loads, only the layout changes.
+                if (redeemFee != null) {
+                    tvBankName.setText("开卡行:" + redeemFee.getData().getPayeeAccount().getBankName());
+                    tvAccountNumber.setText("转账账号:" + redeemFee.getData().getPayeeAccount().getBankNum());
+                    tvAccountName.setText("账户名:" + redeemFee.getData().getPayeeAccount().getAccountName());
+                }
                 break;
         }
     }

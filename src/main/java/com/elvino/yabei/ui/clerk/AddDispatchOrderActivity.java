@@ -749,7 +749,7 @@ public class AddDispatchOrderActivity extends ClerkBaseActivity implements Radio
             rbBank.setChecked(true);
         } else if (orderBean.getPayType().equals("1")) {
             etZhifubaoName.setText(orderBean.getTransName());
-            etZhifubaoAccount.setText(orderBean.getInstName());
+            etZhifubaoAccount.setText(orderBean.getIdentity());
             rbZhifubao.setChecked(true);
         }
 

@@ -251,7 +251,7 @@ public class ClerkCustomerSearchActivity extends ClerkBaseActivity implements Di
     private String depositInfoId = "";
 
     /**
-     * Fetches the order detail, builds the receipt and prints it. After printing, it sends
+     * Fetches the order detail, builds the receipt and prints it. When it printed, it sends
      * markPrinted with the deposit info id and ignores the result. Request errors are
      * swallowed, so a failed detail fetch shows nothing.
      */
@@ -325,8 +325,10 @@ public class ClerkCustomerSearchActivity extends ClerkBaseActivity implements Di
                     public void call(Object result) {
                         DialogUtils.dismissLoading();
                         ToastUtil.show(ClerkCustomerSearchActivity.this, (String) result, 1);
-                        // Sent after printing whatever the print result was. The response is not
-                        // used.
+                        // Sent only when the receipt printed. The response is not used.
+                        if (!"打印成功".equals(result)) {
+                            return;
+                        }
                         ApiClient.getInstance().markPrinted(depositInfoId, new Subscriber<Object>() {
                             @Override
                             public void onCompleted() {

@@ -314,7 +314,7 @@ public class ClerkMainActivity extends ClerkBaseActivity implements RadioGroup.O
 
     /**
      * Fetches the full order, builds the receipt, prints it, then issues markPrinted with the
-     * deposit id. Request errors are dropped silently here.
+     * deposit id when it printed. Request errors are dropped silently here.
      */
     private void printDepositOrder(final String id) {
         ApiClient.getInstance().getOrderDetail(id, new Subscriber<Object>() {
@@ -382,7 +382,11 @@ public class ClerkMainActivity extends ClerkBaseActivity implements RadioGroup.O
                         DialogUtils.dismissLoading();
                         ToastUtil.show(ClerkMainActivity.this, (String) value, Toast.LENGTH_LONG);
 
-                        // Runs only after the print callback. Its result and errors are ignored.
+                        // Only a receipt that printed is marked, after the print callback. The
+                        // mark's result and errors are ignored.
+                        if (!"打印成功".equals(value)) {
+                            return;
+                        }
                         ApiClient.getInstance().markPrinted(depositId, new Subscriber<Object>() {
                             @Override
                             public void onCompleted() {
