@@ -44,13 +44,16 @@ public class ClerkDispatchOrderDetailTest extends AppTestCase {
         assertEquals("保存成功", ClerkData.toast(detail, R.id.tv_order_remark_save));
         assertTrue(server.dump("forms").contains("\"remark\":\"当面验机\""));
 
-        click(detail, R.id.btn_create_order);
-        Intent addIntent = ClerkData.started(AddDispatchOrderActivity.class);
-        AddDispatchOrderActivity add = Robolectric.buildActivity(AddDispatchOrderActivity.class, addIntent).setup().get();
+        Intent[] opened = new Intent[1];
+        waitFor(() -> {
+            click(detail, R.id.btn_create_order);
+            return (opened[0] = ClerkData.startedOrNull(AddDispatchOrderActivity.class)) != null;
+        });
+        AddDispatchOrderActivity add = Robolectric.buildActivity(AddDispatchOrderActivity.class, opened[0]).setup().get();
         waitFor(() -> text(add, R.id.tv_id_card).length() > 0 && text(add, R.id.et_deposit_fee).equals("28.00"));
         assertEquals("7天", text(add, R.id.tv_deposit_day));
         assertEquals("订单添加成功", AddDispatchOrderTest.submit(add));
-        shadowOf(detail).receiveResult(addIntent, Activity.RESULT_OK, new Intent());
+        shadowOf(detail).receiveResult(opened[0], Activity.RESULT_OK, new Intent());
         assertTrue(detail.isFinishing());
         assertTrue(server.dump("forms").contains("\"status\":\"3\""));
         assertTrue(server.dump("orders").contains("\"formId\":\"" + form + "\""));
