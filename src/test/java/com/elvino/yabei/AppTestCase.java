@@ -16,6 +16,8 @@ import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import printer.BannerCache;
 import rx.Subscriber;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 import server.BackendServer;
 
 /** Starts the backend stand-in on the app's base URL for each test, and helps wait for the app's replies. */
@@ -26,6 +28,9 @@ public abstract class AppTestCase {
     public void startBackend() throws Exception {
         server = BackendServer.start(URI.create(ApiUrls.BASE_URL).getPort());
         ApiClient.getInstance().setToken("");
+        // Requests run to their reply where they are made; the replies still reach the app through the main looper.
+        // So each idle delivers every reply in the order the requests went out, and none lands in a later test.
+        RxJavaHooks.setOnIOScheduler(io -> Schedulers.immediate());
     }
 
     @After
@@ -33,9 +38,10 @@ public abstract class AppTestCase {
         // Runs what the last click posted (ButterKnife re-enables clicks that way), so the next test's first click counts.
         shadowOf(Looper.getMainLooper()).idle();
         server.stop();
+        RxJavaHooks.reset();
     }
 
-    /** Runs the main looper until the condition holds (the app's replies arrive from the backend's threads). */
+    /** Runs the main looper until the condition holds (what other threads hand the app arrives through it). */
     public static void waitFor(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 10000;
         try {
