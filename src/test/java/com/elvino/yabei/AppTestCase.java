@@ -5,15 +5,18 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import androidx.core.content.FileProvider;
 import api.ApiClient;
 import api.ApiUrls;
 import app.util.AppUtils;
 import com.elvino.yabei.bean.UserInfoBean;
 import java.net.URI;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import printer.BannerCache;
 import rx.Subscriber;
 import rx.plugins.RxJavaHooks;
@@ -31,6 +34,8 @@ public abstract class AppTestCase {
         // Requests run to their reply where they are made; the replies still reach the app through the main looper.
         // So each idle delivers every reply in the order the requests went out, and none lands in a later test.
         RxJavaHooks.setOnIOScheduler(io -> Schedulers.immediate());
+        // FileProvider keeps, per process, the roots it first read: the data dir of the test that used it first.
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
     }
 
     @After

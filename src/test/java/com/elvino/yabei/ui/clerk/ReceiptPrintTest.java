@@ -88,8 +88,6 @@ public class ReceiptPrintTest extends AppTestCase {
         waitFor(() -> rows(search, R.id.recycler) == 1);
         HPRTPrinterHelper.setReachable(false);
         assertEquals("打印机连接异常", print(search, R.id.recycler));
-        Thread.sleep(300);
-        waitFor(() -> true);
         assertTrue(server.dump("orders").contains("\"printCount\":\"0\""));
 
         HPRTPrinterHelper.setReachable(true);
