@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import api.ApiClient;
 import com.elvino.yabei.R;
+import com.elvino.yabei.TestSteps;
 import com.elvino.yabei.YabeiApp;
 import com.elvino.yabei.bean.ExpressFormBean;
 import com.elvino.yabei.bean.FormBean;
@@ -78,8 +79,8 @@ public class DeliveryManageTest extends AccountTestCase {
                 Manifest.permission.CHANGE_WIFI_STATE);
         DeliveryManageV2Activity manage = start(DeliveryManageV2Activity.class, fromWode(R.id.rl_delivery));
         tap(manage, R.id.rb_shouhuo);
-        waitFor(() -> manage.findViewById(R.id.rl_shouhuo).getVisibility() == View.VISIBLE);
-        tap(manage, R.id.rl_shouhuo);
+        waitFor(() -> manage.findViewById(R.id.ll_tips_layout).getVisibility() == View.VISIBLE);
+        TestSteps.tap(manage.findViewById(R.id.rl_shouhuo));
         Intent toAddress = next(manage);
         AddAddressActivity address = start(AddAddressActivity.class, toAddress);
         waitFor(() -> text(address, R.id.et_location).equals("广东省广州市越秀区"));

@@ -14,6 +14,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -39,6 +40,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import printer.BannerCache;
@@ -170,6 +173,24 @@ public class LoginTest extends AppTestCase {
         assertEquals(1, posted.size());
         assertTrue(YabeiApp.isLoggedIn());
         assertTrue(BannerCache.getInstance().isPrivacyChecked());
+    }
+
+    private static Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theLoginTypeSelectorStraddlesTheLogoAndLeavesTheTipsLineClear() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect selector = onScreen(login.findViewById(R.id.ll_phone_selected));
+        Rect logo = onScreen(login.findViewById(R.id.fl_logo));
+        assertTrue(selector.top < logo.bottom && selector.bottom > logo.bottom);
+        assertFalse(Rect.intersects(selector, onScreen(login.findViewById(R.id.tv_phone_tips))));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import api.ApiClient;
@@ -52,6 +53,11 @@ public class ShareActivityTest extends AppTestCase {
         ShareActivity share = Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
         TextView sum = share.findViewById(R.id.tv_sum_amount);
         waitFor(() -> sum.getText().toString().equals("我的奖金\n10.00元"));
+        for (int table : new int[]{R.id.bonus_info_recycler, R.id.ranking_info_recycler}) {
+            ViewGroup cells = ((ViewGroup) share.findViewById(table)).getChildAt(1).findViewById(R.id.ll_container);
+            assertTrue(cells.getChildAt(0).getWidth() > 0 && cells.getChildAt(0).getWidth() < cells.getWidth() / 2);
+            assertEquals("1", ((TextView) cells.getChildAt(0)).getText().toString());
+        }
 
         shareTo(share, "复制链接");
         String copied = ((ClipboardManager) share.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString();
