@@ -29,7 +29,7 @@ public class ClerkBaseActivity extends BaseActivity {
                 PixelFormat.TRANSLUCENT);
         params.gravity = Gravity.TOP | Gravity.START;
         floatingCalculator = new CustomMovebutton(this);
-        floatingCalculator.setImageResource(R.drawable.ic_placeholder);
+        floatingCalculator.setImageResource(R.drawable.ic_calculator);
         floatingCalculator.setWm(getWindowManager());
         floatingCalculator.setWmParams(params);
         getWindowManager().addView(floatingCalculator, params);

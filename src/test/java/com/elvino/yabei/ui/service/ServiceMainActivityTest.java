@@ -11,6 +11,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import api.ApiClient;
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServiceMainActivityTest extends AppTestCase {
@@ -82,6 +86,24 @@ public class ServiceMainActivityTest extends AppTestCase {
         assertEquals(MainActivityV2.class.getName(), next().getComponent().getClassName());
         assertFalse(YabeiApp.isLoggedIn());
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void headerControlsShowTheirWordsAndAFingerTapOnSearchOpensIt() {
+        ServiceMainActivity home = startFromLauncher();
+        View screen = home.getWindow().getDecorView();
+        assertEquals("搜索 计算器 退出", text(screen, R.id.iv_header_search) + " " + text(screen, R.id.iv_calculator)
+                + " " + text(screen, R.id.iv_quit));
+        View search = home.findViewById(R.id.iv_header_search);
+        int[] at = new int[2];
+        search.getLocationInWindow(at);
+        float x = at[0] + search.getWidth() / 2f;
+        float y = at[1] + search.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        assertEquals(ClerkCustomerSearchActivity.class.getName(), next().getComponent().getClassName());
     }
 
     @Test
