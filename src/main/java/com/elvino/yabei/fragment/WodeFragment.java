@@ -167,13 +167,17 @@ public class WodeFragment extends Fragment {
                 // throws ClassCastException inside the callback.
                 UserBankInfoBean userBankInfoBean = (UserBankInfoBean) o;
                 Intent intent1;
-                // With no cards, MyBankCardActivity opens. Otherwise the whole bean goes to the
-                // list screen as the "bankinfo" extra.
+                // With no cards, MyBankCardActivity opens. Otherwise the bank row (type "3") goes
+                // to the list screen as the "bankinfo" extra, as PaymentTypeActivity passes it.
                 if (userBankInfoBean.getRows().size() == 0)
                     intent1 = new Intent(getActivity(), MyBankCardActivity.class);
                 else {
                     intent1 = new Intent(getActivity(), BankCardListActivity.class);
-                    intent1.putExtra("bankinfo", userBankInfoBean);
+                    for (UserBankInfoBean.RowsBean row : userBankInfoBean.getRows()) {
+                        if (row.getType().equals("3")) {
+                            intent1.putExtra("bankinfo", row);
+                        }
+                    }
                 }
                 startActivity(intent1);
             }

@@ -54,8 +54,8 @@ public class GujiaActivity extends BaseActivity implements AttributeAdapter.OnAt
 
     private int categoryId;
     /**
-     * onCreate overwrites this default with the "typeName" extra, which is null when the extra is
-     * absent.
+     * onCreate replaces this default with the "typeName" extra when given (the 估价 tab passes it;
+     * a search result carries no type and keeps the default).
      */
     private String typeName = "手机";
     private String productName;
@@ -179,7 +179,9 @@ public class GujiaActivity extends BaseActivity implements AttributeAdapter.OnAt
         productName = getIntent().getStringExtra("name");
         // Falls back to 0 when the "id" extra is missing.
         categoryId = getIntent().getIntExtra("id", 0);
-        typeName = getIntent().getStringExtra("typeName");
+        if (getIntent().hasExtra("typeName")) {
+            typeName = getIntent().getStringExtra("typeName");
+        }
         tvTitle.setText(productName);
 
         productMultiAttributeView.setOnSelectChangedListener(this);

@@ -220,4 +220,20 @@ public class MsgForPayActivity extends BaseActivity {
         // The amount is shown exactly as received, prefixed with the yuan sign and not formatted.
         tvPayAmount.setText("￥" + payMsg.getAmount());
     }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // AliPayActivity answers request 1 with RESULT_OK when paid, RESULT_CANCELED when
+        // cancelled and -2 on failure; each goes to payListener as the WeChat outcome does.
+        if (requestCode == 1) {
+            if (resultCode == RESULT_OK) {
+                payListener.onPaySuccess();
+            } else if (resultCode == RESULT_CANCELED) {
+                payListener.onCancel();
+            } else {
+                payListener.onPayFailed();
+            }
+        }
+    }
 }

@@ -95,9 +95,10 @@ public class MyAdviserActivity extends BaseActivity {
     }
 
     /**
-     * Appends num star icons with a 4dp right margin to whatever llServiceStar already holds.
+     * Replaces what llServiceStar holds with num star icons, each with a 4dp right margin.
      */
     public void showStars(int num) {
+        llServiceStar.removeAllViews();
         for (int i = 0; i < num; i++) {
             ImageView imageView = new ImageView(this);
             imageView.setImageResource(R.mipmap.icon_star);

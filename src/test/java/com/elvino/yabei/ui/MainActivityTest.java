@@ -14,9 +14,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import api.ApiClient;
 import app.util.RxBus;
 import com.elvino.yabei.AppTestCase;
 import com.elvino.yabei.R;
+import com.elvino.yabei.TestSteps;
 import com.elvino.yabei.bean.MsgListBean;
 import com.elvino.yabei.fragment.DingDanFragment;
 import com.elvino.yabei.fragment.HomeFragment;
@@ -79,6 +81,14 @@ public class MainActivityTest extends AppTestCase {
         assertEquals(CalculatorActivity.class.getName(), next().getComponent().getClassName());
         main.findViewById(R.id.rl_bank).performClick();
         assertEquals(MyBankCardActivity.class.getName(), started().getComponent().getClassName());
+        // with an Alipay account and then a bank card bound, the entry shows the card
+        TestSteps.call(s -> ApiClient.getInstance().queryCategoryList("13800138000", s));
+        TestSteps.call(s -> ApiClient.getInstance().submitTriple(server.lastSmsCode("13800138000"), "13800138000", "", s));
+        TestSteps.call(s -> ApiClient.getInstance().queryCategoryList("13800138000", s));
+        TestSteps.call(s -> ApiClient.getInstance().submitQuadruple(server.lastSmsCode("13800138000"), "101", "6222020200112233445", "", s));
+        main.findViewById(R.id.rl_bank).performClick();
+        BankCardListActivity card = Robolectric.buildActivity(BankCardListActivity.class, started()).setup().get();
+        assertEquals("6222020200112233445", text(card.getWindow().getDecorView(), R.id.tv_card_number_tail));
 
         RxBus.getInstance().post("backhome");
         next();

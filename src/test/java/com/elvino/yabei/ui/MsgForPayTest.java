@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.view.View;
+import com.alipay.sdk.app.PayTask;
 import com.elvino.yabei.AppTestCase;
 import com.elvino.yabei.R;
 import com.elvino.yabei.bean.MsgListBean;
@@ -28,6 +31,7 @@ public class MsgForPayTest extends AppTestCase {
 
     @After
     public void billingUnpaid() {
+        PayTask.setPaid(false);
         WXAPIFactory.setPaid(false);
     }
 
@@ -60,6 +64,30 @@ public class MsgForPayTest extends AppTestCase {
         // and marks the message read
         waitFor(() -> server.dump("messages").contains("\"title\":\"逾期提醒\",\"content\":\"您的订单已逾期，请及时支付逾期费用2.00元\","
                 + "\"remark\":\"\",\"enable\":\"0\""));
+    }
+
+    /** By Alipay: cancelled, the message stays to pay; paid, the success page. */
+    @Test
+    public void payTheOverdueFeeByAlipay() {
+        MsgListBean.RowsBean message = overdueFeeMessage();
+        ComponentName alipay = new ComponentName("com.eg.android.AlipayGphone", "com.alipay.Pay");
+        IntentFilter scheme = new IntentFilter(Intent.ACTION_VIEW);
+        scheme.addCategory(Intent.CATEGORY_DEFAULT);
+        scheme.addDataScheme("alipays");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(alipay);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(alipay, scheme);
+        MsgForPayActivity pay = openFromPush(MemberOrders.startApp(), message);
+        for (boolean paid : new boolean[] {false, true}) {
+            PayTask.setPaid(paid);
+            Dialog before = ShadowDialog.getLatestDialog();
+            MemberOrders.click(pay, R.id.btn_pay);
+            waitFor(() -> ShadowDialog.getLatestDialog() != before);
+            MemberOrders.click(ShadowDialog.getLatestDialog().findViewById(R.id.iv_select_zhifubao));
+            MemberOrders.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pay));
+            MemberOrders.returnResult(MemberOrders.next(pay, AliPayActivity.class), pay);
+            assertEquals(paid, pay.isFinishing());
+        }
+        MemberOrders.next(pay, PaySuccessActivity.class);
     }
 
     /** Once the gateway has reported the payment, the message shows its pay time and no pay button. */

@@ -8,6 +8,8 @@ import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import com.elvino.yabei.AppTestCase;
@@ -48,5 +50,16 @@ public class MyAdviserActivityTest extends AppTestCase {
         TestSteps.click(adviser.findViewById(R.id.btn_contact_kefu));
         Intent kefu = shadowOf(adviser).getNextStartedActivity();
         assertEquals(KeFuWebActivity.class.getName(), kefu.getComponent().getClassName());
+
+        // logging in again (the login screen posts the user) reloads the adviser: still five stars
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((CheckBox) login.findViewById(R.id.cb_protocol)).setChecked(true);
+        TestSteps.click(login.findViewById(R.id.btn_account_unselected));
+        ((TextView) login.findViewById(R.id.et_input_account)).setText("13800138000");
+        ((TextView) login.findViewById(R.id.et_input_pwd)).setText("member123");
+        TestSteps.click(login.findViewById(R.id.btn_login));
+        waitFor(login::isFinishing);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(5, ((LinearLayout) adviser.findViewById(R.id.ll_service_star)).getChildCount());
     }
 }

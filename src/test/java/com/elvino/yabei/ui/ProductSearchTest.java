@@ -62,6 +62,13 @@ public class ProductSearchTest extends AppTestCase {
         assertEquals(GujiaActivity.class.getName(), gujia.getComponent().getClassName());
         assertEquals("华为 Mate 50", gujia.getStringExtra("name"));
         assertEquals(2001, gujia.getIntExtra("id", 0));
+        // the result carries no type: the valuation keeps 手机 through to 立即申请's form
+        GujiaResultActivity page = Robolectric.buildActivity(GujiaResultActivity.class, ValuationResultTest.checkPrice(gujia)).setup().get();
+        waitFor(() -> ((TextView) page.findViewById(R.id.tv_fee)).length() > 0);
+        click(page.findViewById(R.id.btn_apply_now));
+        ApplyV2Activity form = Robolectric.buildActivity(ApplyV2Activity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        assertEquals("手机/华为 Mate 50/华为 Mate 50/黑色/64G", ((TextView) form.findViewById(R.id.et_product_name)).getText().toString());
+        assertEquals("手机", ((TextView) form.findViewById(R.id.et_select_type)).getText().toString());
     }
 
     @Test

@@ -41,9 +41,14 @@ public class ValuationResultTest extends AppTestCase {
 
     /** Opens GujiaActivity as the 估价 tab does, picks the named option in each row (else the first) and checks the price. */
     private static Intent checkPrice(String name, int id, String typeName, String... picks) {
-        List<String> wanted = Arrays.asList(picks);
         Intent open = new Intent().putExtra("name", name).putExtra("id", id).putExtra("typeName", typeName);
         open.setClassName("com.elvino.yabei", GujiaActivity.class.getName());
+        return checkPrice(open, picks);
+    }
+
+    /** Opens GujiaActivity with the intent its caller built, picks as above and checks the price. */
+    static Intent checkPrice(Intent open, String... picks) {
+        List<String> wanted = Arrays.asList(picks);
         GujiaActivity gujia = Robolectric.buildActivity(GujiaActivity.class, open).setup().get();
         RecyclerView rows = gujia.findViewById(R.id.recycler);
         waitFor(() -> rows.getAdapter().getItemCount() > 0);
