@@ -27,6 +27,13 @@ class StaffApi {
     StaffApi(BackendServer server, Store store) {
         this.server = server;
         this.store = store;
+        for (Map<String, Object> seed : store.seedOrders) {
+            Req r = new Req();
+            for (String key : seed.keySet()) {
+                r.params.put(key, s(seed, key));
+            }
+            makeOrder(r, store.userByAccount(r.get("clerk")), store.userByAccount(r.get("memberPhone")), null, r.get("isOld"));
+        }
     }
 
     void register() {
@@ -349,15 +356,17 @@ class StaffApi {
             count += s(o, "memberId").equals(s(m, "id")) ? 1 : 0;
         }
         List<Map<String, Object>> banks = new ArrayList<>();
+        Map<String, Object> bank = null;
         for (Map<String, Object> a : store.bankAccounts) {
             if (s(a, "userId").equals(s(m, "id"))) {
                 banks.add(rec("type", s(a, "type"), "userName", s(a, "userName"), "accountName", s(a, "accountName"),
                         "bankName", s(a, "bankName")));
+                bank = bank == null && s(a, "type").equals("3") ? banks.get(banks.size() - 1) : bank;
             }
         }
         return ok("data", rec("member", rec("userName", s(m, "userName"), "realName", s(m, "realName"),
                 "idCard", s(m, "idCard"), "phone", s(m, "phone"), "orderCount", String.valueOf(count)),
-                "bank", banks.isEmpty() ? null : banks.get(0), "banks", banks));
+                "bank", bank, "banks", banks));
     }
 
     /** The clerk makes the order from a form assigned to them (id) or for a walk-in member (no id). */
@@ -388,6 +397,27 @@ class StaffApi {
         if (r.get("transName").isEmpty() || r.get("identity").isEmpty()) {
             throw fail("请完善用户的收款账户");
         }
+        Map<String, Object> o = makeOrder(r, clerk, member, f, "0");
+        String orderId = s(o, "orderId");
+        long expireAt = (Long) o.get("expireAt");
+        if (f != null) {
+            f.put("status", "3");
+            f.put("orderId", orderId);
+        }
+        store.message(s(member, "id"), "2", "订单已生成", "您的寄存订单已生成，到期时间" + Store.time(expireAt),
+                "您的寄存订单已生成，寄存" + (long) days + "天，到期时间" + Store.time(expireAt) + "。<br>"
+                        + link("订单号", orderId), orderId, "");
+        return ok("data", rec("id", orderId));
+    }
+
+    /**
+     * A new open order from servicer/createOrder's fields, begun now with its first record paid: the fee asked, else the
+     * one fee rule; service staff of its form, else the member's adviser. The seed's orders are made here too.
+     */
+    Map<String, Object> makeOrder(Req r, Map<String, Object> clerk, Map<String, Object> member, Map<String, Object> f,
+            String isOld) {
+        double amount = num(r.get("depositAmount"));
+        double days = num(r.get("depositDay"));
         double fee = num(r.get("depositFee"));
         if (Double.isNaN(fee) || fee < 0) {
             fee = Store.fee(amount, days);
@@ -404,7 +434,7 @@ class StaffApi {
         List<Map<String, Object>> records = new ArrayList<>();
         records.add(first);
         Map<String, Object> o = rec("orderId", orderId, "memberId", s(member, "id"), "servicerId", s(clerk, "id"),
-                "customerId", s(f, "customerId"), "formId", s(f, "id"), "isOld", "0",
+                "customerId", f == null ? s(member, "adviserId") : s(f, "customerId"), "formId", s(f, "id"), "isOld", isOld,
                 "orderType", f == null || s(f, "type").isEmpty() ? "1" : s(f, "type"), "status", "1",
                 "createAt", now, "expireAt", expireAt, "createTime", Store.time(now),
                 "depositAmount", money(amount), "depositDay", String.valueOf((long) days), "depositFee", money(fee),
@@ -419,14 +449,7 @@ class StaffApi {
             o.put(key, r.get(key));
         }
         store.orders.add(o);
-        if (f != null) {
-            f.put("status", "3");
-            f.put("orderId", orderId);
-        }
-        store.message(s(member, "id"), "2", "订单已生成", "您的寄存订单已生成，到期时间" + Store.time(expireAt),
-                "您的寄存订单已生成，寄存" + (long) days + "天，到期时间" + Store.time(expireAt) + "。<br>"
-                        + link("订单号", orderId), orderId, "");
-        return ok("data", rec("id", orderId));
+        return o;
     }
 
     /** Sends the member a code for buying the item back at the store (logged, as SMS are). */

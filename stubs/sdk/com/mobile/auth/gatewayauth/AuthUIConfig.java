@@ -8,6 +8,7 @@ public class AuthUIConfig {
     boolean privacyState;
     boolean checkboxHidden;
     int privacyTextSize = 12;
+    /** marks around the carrier's own terms (the app's names are shown as given); the stand-in page names no carrier terms */
     String vendorPrivacyPrefix = "《";
     String vendorPrivacySuffix = "》";
     int numFieldOffsetY;

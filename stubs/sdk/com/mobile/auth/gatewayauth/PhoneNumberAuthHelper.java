@@ -213,8 +213,8 @@ public class PhoneNumberAuthHelper {
         }
 
         final CheckBox privacy = new CheckBox(ctx);
-        privacy.setText(ui.privacyBefore + ui.vendorPrivacyPrefix + ui.appPrivacyOneName + ui.vendorPrivacySuffix
-                + (ui.appPrivacyTwoName == null ? "" : "、" + ui.vendorPrivacyPrefix + ui.appPrivacyTwoName + ui.vendorPrivacySuffix));
+        privacy.setText(ui.privacyBefore + ui.appPrivacyOneName
+                + (ui.appPrivacyTwoName == null ? "" : "、" + ui.appPrivacyTwoName));
         privacy.setTextSize(TypedValue.COMPLEX_UNIT_SP, ui.privacyTextSize);
         privacy.setChecked(ui.privacyState || ui.checkboxHidden);
         if (ui.checkboxHidden) {

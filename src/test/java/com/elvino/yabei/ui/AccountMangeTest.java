@@ -14,6 +14,9 @@ import android.widget.RadioGroup;
 import com.elvino.yabei.R;
 import com.elvino.yabei.YabeiApp;
 import com.elvino.yabei.bean.UserInfoBean;
+import com.google.gson.Gson;
+import java.util.List;
+import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -91,7 +94,12 @@ public class AccountMangeTest extends AccountTestCase {
     }
 
     @Test
-    public void deleteAccountConfirmsTakesACodeAndAReasonThenLogsOut() {
+    public void deleteAccountConfirmsTakesACodeAndAReasonThenLogsOut() throws Exception {
+        // an open order keeps the account: the seed's is bought back first
+        loginAs("13800138000", "member123");
+        String seeded = (String) ((Map<?, ?>) new Gson().fromJson(server.dump("orders"), List.class).get(0)).get("orderId");
+        MemberOrders.memberBuysBack(seeded);
+        server.confirmRedeem(seeded);
         DelAccountActivity del = start(DelAccountActivity.class, fromHub(R.id.btn_del_account));
         ((CheckBox) del.findViewById(R.id.cb_agree)).setChecked(true);
         tap(del, R.id.btn_confirm);

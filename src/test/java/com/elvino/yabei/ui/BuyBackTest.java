@@ -1,6 +1,7 @@
 package com.elvino.yabei.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,7 +40,7 @@ public class BuyBackTest extends AppTestCase {
         assertTrue(((RadioButton) cert.findViewById(R.id.rb_zhifubao)).isChecked());
         MemberOrders.click(cert, R.id.btn_finish_buyback);
         assertEquals("您还未提交凭证，请先提交凭证", ShadowToast.getTextOfLatestToast());
-        assertTrue(server.dump("orders").contains("\"status\":\"1\""));
+        assertFalse(server.dump("orders").contains("\"status\":\"5\""));
 
         MemberOrders.click(cert, R.id.rl_submit_image);
         Intent pick = shadowOf(cert).getNextStartedActivity();

@@ -110,6 +110,7 @@ public class LoginTest extends AppTestCase {
         main.pause();
         View root = page.getWindow().getDecorView();
         assertTrue(find(root, TextView.class, "138****8000") != null);
+        assertEquals("登录即代表您已经同意《用户协议》、《隐私协议》", find(root, CheckBox.class, null).getText().toString());
         find(root, CheckBox.class, null).setChecked(true);
         click(find(root, Button.class, "本机号码登录"));
         waitFor(page::isFinishing);

@@ -77,10 +77,12 @@ public class MsgForPayTest extends AppTestCase {
         assertEquals(View.GONE, pay.findViewById(R.id.btn_pay).getVisibility());
     }
 
+    private String order; // the overdue order, made on the first call
+
     /** An order half a day overdue: the backend asks the member for the overdue fee in a message of type "1". */
     private MsgListBean.RowsBean overdueFeeMessage() {
-        if (server.dump("orders").equals("[]")) {
-            MemberOrders.clerkMakesOrder("1000", "30");
+        if (order == null) {
+            order = MemberOrders.clerkMakesOrder("1000", "30");
             server.advanceClock((30 * 24 + 12) * 3600 * 1000L);
             loginAs(MemberOrders.MEMBER, "member123");
         }

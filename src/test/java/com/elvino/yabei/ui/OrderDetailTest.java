@@ -38,6 +38,26 @@ public class OrderDetailTest extends AppTestCase {
         assertEquals(orderId, buyBack.getIntent().getStringExtra("orderid"));
     }
 
+    /** The seed's deposit order (isOld "1"): the 寄存 wording and figures, here and on renewal and buy-back. */
+    @Test
+    public void depositOrderShowsTheDepositWording() {
+        loginAs(MemberOrders.MEMBER, "member123");
+        OrderDetailActivity detail = MemberOrders.openFirstOrder();
+        String shown = MemberOrders.texts(detail);
+        assertTrue(shown, shown.startsWith("订单详情|合同|订单状态|寄存中|剩余天数|60天|存放地址:|广东省广州市天河区天河路100号押呗天河店|"
+                + "联系电话|13900139001|拨打|物品信息|寄存物品:|手机/苹果/iPhone 13/黑色/128G|353912110000006|屏幕完好，无拆修|寄存信息|"
+                + "3000.00元|360.00元|")); // 60 days at 0.2% a day
+        assertTrue(shown, shown.contains("|寄存记录|1|寄存|状态|已支付|寄存金额|3000.00元|寄存天数:|60天|服务费:|360.00元|"));
+
+        MemberOrders.click(detail, R.id.btn_renewal);
+        RenewalActivity renewal = MemberOrders.next(detail, RenewalActivity.class);
+        waitFor(() -> MemberOrders.texts(renewal).contains("|3000.00元|180.00元|0.00元|鉴定寄存金额|180.00|"));
+        MemberOrders.click(detail, R.id.btn_buyback);
+        BuyBackPayActivity buyBack = MemberOrders.next(detail, BuyBackPayActivity.class);
+        waitFor(() -> MemberOrders.texts(buyBack).startsWith("退款支付|3000.00元|60天|"));
+        assertTrue(MemberOrders.texts(buyBack).contains("|赎回方式|当面办理|") && MemberOrders.texts(buyBack).contains("|赎回流程|"));
+    }
+
     /** Overdue, bought back (submitted, then reviewed) and expired orders: their names, rows and buttons. */
     @Test
     public void statusesShowTheirRowsAndButtons() throws Exception {

@@ -48,7 +48,7 @@ public class OrderListTest extends AppTestCase {
 
         OrderListActivity list = MemberOrders.openOrderList();
         RecyclerView recycler = list.findViewById(R.id.recycler);
-        waitFor(() -> recycler.getChildCount() == 4);
+        waitFor(() -> recycler.getChildCount() == 5); // and the seed's
         assertCard(recycler, expired, "已过期", "");
         assertCard(recycler, inTerm, "退款期内", "退货|续期|");
         assertCard(recycler, submitted, "退款退货中", "");
@@ -65,7 +65,7 @@ public class OrderListTest extends AppTestCase {
     /** Ten orders a page: pulling up loads the next page, and an empty page shows the no-more label. */
     @Test
     public void pullingUpLoadsTheNextPage() {
-        for (int i = 0; i < 11; i++) {
+        for (int i = 0; i < 10; i++) { // and the seed's: eleven
             MemberOrders.clerkMakesOrder(String.valueOf(1000 + i), "30");
         }
         OrderListActivity list = MemberOrders.openOrderList();

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import com.elvino.yabei.AppTestCase;
 import com.elvino.yabei.R;
@@ -61,6 +62,8 @@ public class AddDispatchOrderTest extends AppTestCase {
         lookUp(add, ClerkData.MEMBER);
         assertEquals("张三", text(add, R.id.tv_user_name));
         assertEquals(ClerkData.MEMBER, text(add, R.id.et_zhifubao_account));
+        assertEquals("该用户未绑定银行卡！", ShadowToast.getTextOfLatestToast()); // an Alipay account only
+        assertEquals("", text(add, R.id.et_bank_account));
         click(add, R.id.et_product_type);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof DataPickerDialog);
         pick("手机");
@@ -78,14 +81,23 @@ public class AddDispatchOrderTest extends AppTestCase {
 
         assertEquals("订单添加成功", submit(add));
         assertTrue(add.isFinishing());
-        String orderId = ClerkData.started(DepositOrderDetailActivity.class).getStringExtra("orderid");
+        Intent detail = ClerkData.started(DepositOrderDetailActivity.class);
+        String orderId = detail.getStringExtra("orderid");
         assertTrue(server.dump("orders").contains(orderId + "\",\"memberId\":\"1\"") && server.dump("orders").contains("\"depositFee\":\"14.00\",\"remark\":\"\",\"orderRemark\":\"\",\"transName\":\"张三\","
                 + "\"identity\":\"6225880112345678\",\"instName\":\"招商银行\",\"payType\":\"3\",\"redeemType\":\"2\""));
+
+        // no form behind it: the member's adviser serves it, and its detail prints
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        DepositOrderDetailActivity shown = DepositOrderDetailTest.show(detail);
+        assertEquals("陈客服", text(shown, R.id.tv_customer));
+        assertEquals("打印成功", ClerkData.toast(shown, R.id.tv_order_print));
+        assertTrue(ReceiptPrintTest.printed().contains(" " + orderId + "\n"));
     }
 
     @Test
     public void gatesStopTheOrderUntilMemberRegionAndAccountAreThereAndOncePerMinute() throws Exception {
         loginAs("clerk01", "clerk123");
+        String seeded = server.dump("orders");
         ActivityController<AddDispatchOrderActivity> screen = Robolectric.buildActivity(AddDispatchOrderActivity.class).setup();
         AddDispatchOrderActivity add = screen.get();
         assertEquals("该用户未实名认证,请认证后再试", submit(add));
@@ -103,7 +115,7 @@ public class AddDispatchOrderTest extends AppTestCase {
         screen.pause().resume();
         type(add, R.id.et_zhifubao_name, "");
         assertEquals("请填写完整支付宝账号信息", submit(add));
-        assertEquals("[]", server.dump("orders"));
+        assertEquals(seeded, server.dump("orders"));
 
         type(add, R.id.et_zhifubao_name, "张三");
         assertEquals("订单添加成功", submit(add));
@@ -112,7 +124,7 @@ public class AddDispatchOrderTest extends AppTestCase {
         type(next, R.id.et_product_type, "手机");
         type(next, R.id.et_deposit_amount, "1000");
         assertTrue(submit(next).startsWith("同个用户添加订单过于频繁，请在"));
-        assertEquals(2, server.dump("orders").split("\"orderId\"").length);
+        assertEquals(3, server.dump("orders").split("\"orderId\"").length); // the seed's and one
     }
 
     @Test

@@ -48,7 +48,7 @@ public class ClerkCustomerSearchTest extends AppTestCase {
         assertEquals(View.VISIBLE, row(search, R.id.recycler, 0).findViewById(R.id.tv_order_print).getVisibility());
 
         find(search, ClerkData.MEMBER);
-        waitFor(() -> text(search, R.id.tv_count3).equals("2"));
+        waitFor(() -> text(search, R.id.tv_count3).equals("3")); // and the seed's (a phone too)
         click(search, R.id.btn_shaixuan);
         waitFor(() -> rows(search, R.id.rcProductNameLayout) == 7);
         row(search, R.id.rcProductNameLayout, 2).performClick();
@@ -58,7 +58,7 @@ public class ClerkCustomerSearchTest extends AppTestCase {
         waitFor(() -> search.findViewById(R.id.shaixuanLayout).getVisibility() == View.VISIBLE);
         row(search, R.id.rcProductNameLayout, 1).performClick();
         click(search, R.id.btn_shaixuan_confirm);
-        waitFor(() -> text(search, R.id.tv_count3).equals("2"));
+        waitFor(() -> text(search, R.id.tv_count3).equals("3"));
 
         find(search, "华为");
         waitFor(() -> text(search, R.id.tv_count3).equals("1"));

@@ -45,13 +45,14 @@ public class ClerkMainTest extends AppTestCase {
         waitFor(() -> rows(home, R.id.form_recycler) == 1 && text(home, R.id.tv_dispatch_thismonth_count).equals("本月订单数: 1"));
 
         click(home, R.id.rb_deposit);
-        waitFor(() -> rows(home, R.id.deposit_recycler) == 1 && text(home, R.id.tv_deposit_thismonth_count).equals("本月订单数: 1"));
+        // with the seed's order, made at the backend's start
+        waitFor(() -> rows(home, R.id.deposit_recycler) == 2 && text(home, R.id.tv_deposit_thismonth_count).equals("本月订单数: 2"));
         assertEquals("订单列表", text(home, R.id.tv_header_title));
-        assertEquals("1", text(home, R.id.tv_count3));
+        assertEquals("2", text(home, R.id.tv_count3));
 
         click(home, R.id.rb_settle);
-        waitFor(() -> rows(home, R.id.settle_recycler) == 1 && text(home, R.id.tv_unsettle_count).equals("待结算订单数: 1"));
-        assertEquals("全部结算订单数: 1", text(home, R.id.tv_settle_all_count));
+        waitFor(() -> rows(home, R.id.settle_recycler) == 2 && text(home, R.id.tv_unsettle_count).equals("待结算订单数: 2"));
+        assertEquals("全部结算订单数: 2", text(home, R.id.tv_settle_all_count));
 
         click(home, R.id.iv_quit);
         assertFalse(YabeiApp.isLoggedIn());
@@ -66,11 +67,11 @@ public class ClerkMainTest extends AppTestCase {
         server.advanceClock(8 * 24 * 3600 * 1000L);
         ClerkData.order("苹果");
         loginAs("clerk01", "clerk123");
-        ClerkMainActivity home = home(R.id.rb_deposit, R.id.deposit_recycler, 2);
+        ClerkMainActivity home = home(R.id.rb_deposit, R.id.deposit_recycler, 3); // and the seed's
         click(home, R.id.btn_shaixuan);
         row(home, R.id.rcOrderStatusLayout, 2).performClick();
         waitFor(() -> true);
-        assertEquals("2", text(home, R.id.tv_count3));
+        assertEquals("3", text(home, R.id.tv_count3));
         click(home, R.id.btn_shaixuan_confirm);
         waitFor(() -> text(home, R.id.tv_count3).equals("1"));
         assertEquals(View.GONE, home.findViewById(R.id.shaixuanLayout).getVisibility());
@@ -84,11 +85,11 @@ public class ClerkMainTest extends AppTestCase {
                 && text(row(home, R.id.deposit_recycler, 0), R.id.tv_product_name).contains("苹果"));
 
         click(home, R.id.rb_settle);
-        waitFor(() -> rows(home, R.id.settle_recycler) == 2);
+        waitFor(() -> rows(home, R.id.settle_recycler) == 3);
         click(home, R.id.rb_settle_count);
         waitFor(() -> rows(home, R.id.settle_recycler) == 0);
         click(home, R.id.rb_unsettle_count);
-        waitFor(() -> rows(home, R.id.settle_recycler) == 2);
+        waitFor(() -> rows(home, R.id.settle_recycler) == 3);
     }
 
     @Test
@@ -100,10 +101,10 @@ public class ClerkMainTest extends AppTestCase {
         loginAs("clerk01", "clerk123");
         ClerkMainActivity home = home(R.id.rb_deposit, R.id.deposit_recycler, 10);
         ClerkData.pull(home.findViewById(R.id.refresh2), true);
-        waitFor(() -> rows(home, R.id.deposit_recycler) == 11);
+        waitFor(() -> rows(home, R.id.deposit_recycler) == 12); // and the seed's
         ClerkData.pull(home.findViewById(R.id.refresh2), true);
         waitFor(() -> home.findViewById(R.id.tv_nomore_data2).getVisibility() == View.VISIBLE);
-        assertEquals(11, rows(home, R.id.deposit_recycler));
+        assertEquals(12, rows(home, R.id.deposit_recycler));
         ClerkData.pull(home.findViewById(R.id.refresh2), false);
         waitFor(() -> rows(home, R.id.deposit_recycler) == 10);
     }

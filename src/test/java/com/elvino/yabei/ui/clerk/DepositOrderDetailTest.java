@@ -25,9 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DepositOrderDetailTest extends AppTestCase {
 
-    /** The detail of the order on the clerk home's order tab, opened by tapping its row. */
+    /** The detail of the order on the clerk home's order tab (above the seed's order), opened by tapping its row. */
     static DepositOrderDetailActivity openOrder() {
-        ClerkMainActivity home = ClerkMainTest.home(R.id.rb_deposit, R.id.deposit_recycler, 1);
+        ClerkMainActivity home = ClerkMainTest.home(R.id.rb_deposit, R.id.deposit_recycler, 2);
         ClerkData.row(home, R.id.deposit_recycler, 0).performClick();
         return show(ClerkData.started(DepositOrderDetailActivity.class));
     }
@@ -104,7 +104,7 @@ public class DepositOrderDetailTest extends AppTestCase {
         ClerkData.verifiedMember(server);
         String order = ClerkData.order("clerk01", ClerkData.form("苹果"), "苹果");
         loginAs("clerk01", "clerk123");
-        ClerkMainActivity home = ClerkMainTest.home(R.id.rb_settle, R.id.settle_recycler, 1);
+        ClerkMainActivity home = ClerkMainTest.home(R.id.rb_settle, R.id.settle_recycler, 2);
         ClerkData.row(home, R.id.settle_recycler, 0).performClick();
         Intent settleMode = ClerkData.started(DepositOrderDetailActivity.class);
         assertEquals(2, settleMode.getIntExtra("type", -1));

@@ -80,20 +80,33 @@ public class ReceiptPrintTest extends AppTestCase {
         HPRTPrinterHelper.setEndStatus(2);
         assertEquals("打印失败(开盖)", ClerkData.toast(detail, R.id.tv_order_print));
 
-        ClerkMainActivity home = ClerkMainTest.home(R.id.rb_deposit, R.id.deposit_recycler, 1);
+        ClerkMainActivity home = ClerkMainTest.home(R.id.rb_deposit, R.id.deposit_recycler, 2);
         HPRTPrinterHelper.setEndStatus(1);
         assertEquals("打印失败(缺纸)", print(home, R.id.deposit_recycler));
 
         ClerkCustomerSearchActivity search = ClerkCustomerSearchTest.search(R.id.rb_deposit, "苹果");
-        waitFor(() -> rows(search, R.id.recycler) == 1);
+        waitFor(() -> rows(search, R.id.recycler) == 2); // and the seed's, below it
         HPRTPrinterHelper.setReachable(false);
         assertEquals("打印机连接异常", print(search, R.id.recycler));
-        assertTrue(server.dump("orders").contains("\"printCount\":\"0\""));
+        assertFalse(server.dump("orders").contains("\"printCount\":\"1\""));
 
         HPRTPrinterHelper.setReachable(true);
         HPRTPrinterHelper.setEndStatus(0);
         assertEquals("打印成功", ClerkData.toast(detail, R.id.tv_order_print));
         waitFor(() -> server.dump("orders").contains("\"printCount\":\"1\""));
+    }
+
+    /** The seed's deposit order (isOld "1"): its detail in 寄存 wording prints the deposit receipt. */
+    @Test
+    public void depositOrderPrintsTheDepositReceipt() throws Exception {
+        loginAs("clerk01", "clerk123");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        ClerkData.row(ClerkMainTest.home(R.id.rb_deposit, R.id.deposit_recycler, 1), R.id.deposit_recycler, 0).performClick();
+        DepositOrderDetailActivity detail = DepositOrderDetailTest.show(ClerkData.started(DepositOrderDetailActivity.class));
+        assertEquals("寄存中", ClerkData.text(detail, R.id.tv_order_status));
+        assertEquals("打印成功", ClerkData.toast(detail, R.id.tv_order_print));
+        String label = printed();
+        assertTrue(label, label.contains(" 寄存商品\n") && label.contains(" 360.00元\n") && label.contains(" 陈客服\n"));
     }
 
     @Test

@@ -31,7 +31,7 @@ public class SettleDetailTest extends AppTestCase {
         String order = ClerkData.order("苹果");
         loginAs("clerk01", "clerk123");
         ClerkData.grant(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ClerkMainActivity home = ClerkMainTest.home(R.id.rb_settle, R.id.settle_recycler, 1);
+        ClerkMainActivity home = ClerkMainTest.home(R.id.rb_settle, R.id.settle_recycler, 2); // and the seed's
         ClerkData.row(home, R.id.settle_recycler, 0).findViewById(R.id.tv_settle).performClick();
         Intent settleIntent = ClerkData.started(SettleDetailActivity.class);
         SettleDetailActivity settle = Robolectric.buildActivity(SettleDetailActivity.class, settleIntent).setup().get();
