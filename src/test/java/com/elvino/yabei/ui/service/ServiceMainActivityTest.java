@@ -11,14 +11,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import api.ApiClient;
 import com.elvino.yabei.AppTestCase;
 import com.elvino.yabei.R;
+import com.elvino.yabei.TestSteps;
 import com.elvino.yabei.YabeiApp;
 import com.elvino.yabei.ui.ApplyActivity;
 import com.elvino.yabei.ui.CalculatorActivity;
@@ -95,14 +94,7 @@ public class ServiceMainActivityTest extends AppTestCase {
         View screen = home.getWindow().getDecorView();
         assertEquals("搜索 计算器 退出", text(screen, R.id.iv_header_search) + " " + text(screen, R.id.iv_calculator)
                 + " " + text(screen, R.id.iv_quit));
-        View search = home.findViewById(R.id.iv_header_search);
-        int[] at = new int[2];
-        search.getLocationInWindow(at);
-        float x = at[0] + search.getWidth() / 2f;
-        float y = at[1] + search.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        TestSteps.tap(home.findViewById(R.id.iv_header_search));
         assertEquals(ClerkCustomerSearchActivity.class.getName(), next().getComponent().getClassName());
     }
 
