@@ -185,13 +185,17 @@ public class LoginTest extends AppTestCase {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void theLoginTypeSelectorStraddlesTheLogoAndLeavesTheTipsLineClear() {
+    public void theLoginTypeSelectorStraddlesTheLogoAndLeavesTheTipsLineClearAndCloseIsBelowTheStatusBar() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         Rect selector = onScreen(login.findViewById(R.id.ll_phone_selected));
         Rect logo = onScreen(login.findViewById(R.id.fl_logo));
         assertTrue(selector.top < logo.bottom && selector.bottom > logo.bottom);
         assertFalse(Rect.intersects(selector, onScreen(login.findViewById(R.id.tv_phone_tips))));
+        // The page lies under the translucent status bar: the close button starts below it.
+        int bar = login.getResources().getDimensionPixelSize(
+                login.getResources().getIdentifier("status_bar_height", "dimen", "android"));
+        assertTrue(bar > 0 && onScreen(login.findViewById(R.id.iv_exit)).top >= bar);
     }
 
     @Test
