@@ -10,6 +10,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 import api.ApiClient;
 import com.elvino.yabei.bean.MsgListBean;
 import com.elvino.yabei.fragment.WodeV2Fragment;
@@ -63,6 +65,12 @@ public final class TestSteps {
             event.recycle();
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types into a field as a keyboard does: the field is emptied, then the text goes in through its input connection. */
+    public static void type(TextView field, String text) {
+        field.setText("");
+        field.onCreateInputConnection(new EditorInfo()).commitText(text, 1);
     }
 
     /** Measures and lays out a view tree on a 1080x1920 screen, so lists make their rows. */

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import api.ApiClient;
 import com.elvino.yabei.AppTestCase;
 import com.elvino.yabei.R;
+import com.elvino.yabei.TestSteps;
 import com.elvino.yabei.YabeiApp;
 import com.elvino.yabei.bean.AuthenticationBean;
 import com.elvino.yabei.bean.UserInfoBean;
@@ -73,7 +74,7 @@ abstract class AccountTestCase extends AppTestCase {
     }
 
     static void type(Activity activity, int id, String value) {
-        ((TextView) activity.findViewById(id)).setText(value);
+        TestSteps.type(activity.findViewById(id), value);
     }
 
     static Dialog dialog() {

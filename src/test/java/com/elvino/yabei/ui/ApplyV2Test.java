@@ -11,11 +11,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.elvino.yabei.AppTestCase;
 import com.elvino.yabei.R;
+import com.elvino.yabei.TestSteps;
 import com.elvino.yabei.bean.MemberOderListBean;
 import com.google.gson.Gson;
 import org.junit.Test;
@@ -66,7 +66,7 @@ public class ApplyV2Test extends AppTestCase {
     }
 
     static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
+        TestSteps.type(a.findViewById(id), s);
     }
 
     static <V> V find(View v, Class<V> cls) {

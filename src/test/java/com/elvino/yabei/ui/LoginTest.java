@@ -26,6 +26,7 @@ import api.ApiClient;
 import app.util.RxBus;
 import com.elvino.yabei.AppTestCase;
 import com.elvino.yabei.R;
+import com.elvino.yabei.TestSteps;
 import com.elvino.yabei.YabeiApp;
 import com.elvino.yabei.bean.UserInfoBean;
 import com.elvino.yabei.ui.clerk.ClerkMainActivity;
@@ -208,8 +209,8 @@ public class LoginTest extends AppTestCase {
         waitFor(() -> "验证码错误或已失效".equals(ShadowToast.getTextOfLatestToast()));
 
         click(login.findViewById(R.id.btn_account_unselected));
-        ((TextView) login.findViewById(R.id.et_input_account)).setText("clerk01");
-        ((TextView) login.findViewById(R.id.et_input_pwd)).setText("clerk123");
+        TestSteps.type(login.findViewById(R.id.et_input_account), "clerk01");
+        TestSteps.type(login.findViewById(R.id.et_input_pwd), "clerk123");
         click(login.findViewById(R.id.btn_login));
         waitFor(login::isFinishing);
         assertEquals("S", YabeiApp.getUserInfo().getData().getUserType());

@@ -19,6 +19,7 @@ import app.util.RxBus;
 import com.elvino.yabei.AppTestCase;
 import com.elvino.yabei.R;
 import com.elvino.yabei.TestSteps;
+import com.elvino.yabei.bean.BannerBean;
 import com.elvino.yabei.bean.MsgListBean;
 import com.elvino.yabei.fragment.DingDanFragment;
 import com.elvino.yabei.fragment.HomeFragment;
@@ -95,6 +96,19 @@ public class MainActivityTest extends AppTestCase {
         assertTrue(shown(main) instanceof HomeFragment);
         RxBus.getInstance().post(new Gson().fromJson("{\"id\":\"1\",\"type\":\"1\"}", MsgListBean.RowsBean.class));
         assertEquals(MsgForPayActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void twoCachedBannersOpenWithTheirDots() {
+        pastFirstRun();
+        BannerCache.getInstance().saveBanner(new Gson().fromJson(
+                "{\"code\":\"200\",\"rows\":[{\"imgUrl\":\"x.png\"},{\"imgUrl\":\"y.png\"}]}", BannerBean.class));
+        server.stop();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSteps.layout(main.getWindow().getDecorView());
+        ViewGroup dots = main.findViewById(R.id.indicator);
+        assertEquals(View.VISIBLE, dots.getVisibility());
+        assertEquals(2, dots.getChildCount());
     }
 
     @Test

@@ -10,13 +10,13 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import api.ApiUrls;
 import com.cjj.MaterialRefreshLayout;
 import com.elvino.yabei.AppTestCase;
+import com.elvino.yabei.TestSteps;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.io.OutputStream;
@@ -137,7 +137,7 @@ final class ClerkData {
     }
 
     static void type(Activity screen, int id, String value) {
-        ((EditText) screen.findViewById(id)).setText(value);
+        TestSteps.type(screen.findViewById(id), value);
     }
 
     static String text(Activity screen, int id) {
