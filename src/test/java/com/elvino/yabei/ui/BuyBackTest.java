@@ -32,7 +32,7 @@ public class BuyBackTest extends AppTestCase {
         MemberOrders.click(recycler.getChildAt(0).findViewById(R.id.btn_maihui));
         BuyBackPayActivity pay = MemberOrders.next(list, BuyBackPayActivity.class);
         waitFor(() -> MemberOrders.texts(pay.findViewById(R.id.tv_total_fee)).equals("1000.00元|"));
-        assertTrue(MemberOrders.texts(pay).startsWith("退款支付||30天|0.00元|1000.00元|"));
+        assertTrue(MemberOrders.texts(pay).startsWith("退款支付|30天|1000.00元|"));
 
         // Alipay is checked from the start, and the voucher screen takes it over
         MemberOrders.click(pay, R.id.btn_submit);

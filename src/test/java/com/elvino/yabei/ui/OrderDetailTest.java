@@ -51,7 +51,7 @@ public class OrderDetailTest extends AppTestCase {
 
         MemberOrders.click(detail, R.id.btn_renewal);
         RenewalActivity renewal = MemberOrders.next(detail, RenewalActivity.class);
-        waitFor(() -> MemberOrders.texts(renewal).contains("|3000.00元|180.00元|0.00元|鉴定寄存金额|180.00|"));
+        waitFor(() -> MemberOrders.texts(renewal).contains("|鉴定寄存金额|3000.00元|180.00元|0.00元|延期服务费|180.00|"));
         MemberOrders.click(detail, R.id.btn_buyback);
         BuyBackPayActivity buyBack = MemberOrders.next(detail, BuyBackPayActivity.class);
         waitFor(() -> MemberOrders.texts(buyBack).startsWith("退款支付|3000.00元|60天|"));

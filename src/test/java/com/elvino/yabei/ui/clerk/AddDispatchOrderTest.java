@@ -13,6 +13,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.view.View;
+import android.widget.RadioButton;
 import com.elvino.yabei.AppTestCase;
 import com.elvino.yabei.R;
 import com.elvino.yabei.camera.ScanSerialNumberActivity;
@@ -59,6 +61,10 @@ public class AddDispatchOrderTest extends AppTestCase {
         loginAs("clerk01", "clerk123");
         ClerkData.grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CHANGE_WIFI_STATE);
         AddDispatchOrderActivity add = open();
+        // no draft: 支付宝 is checked, and its section is the one shown
+        assertTrue(((RadioButton) add.findViewById(R.id.rb_zhifubao)).isChecked());
+        assertEquals(View.VISIBLE, add.findViewById(R.id.ll_zhifubao).getVisibility());
+        assertEquals(View.GONE, add.findViewById(R.id.ll_bank).getVisibility());
         lookUp(add, ClerkData.MEMBER);
         assertEquals("张三", text(add, R.id.tv_user_name));
         assertEquals(ClerkData.MEMBER, text(add, R.id.et_zhifubao_account));
