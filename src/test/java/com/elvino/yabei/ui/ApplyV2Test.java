@@ -115,7 +115,7 @@ public class ApplyV2Test extends AppTestCase {
         click(main, R.id.sign_iv);
         ApplyV2Activity apply = open(ApplyV2Activity.class, next(main));
 
-        click(apply, R.id.et_select_type);
+        TestSteps.tap(apply.findViewById(R.id.et_select_type));
         pick("平板");
         click(apply, R.id.et_select_day);
         pick("7天");
