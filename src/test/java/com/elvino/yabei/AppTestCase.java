@@ -18,7 +18,6 @@ import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import printer.BannerCache;
-import rx.Subscriber;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 import server.BackendServer;
@@ -71,17 +70,11 @@ public abstract class AppTestCase {
 
     /** Logs in with account and password through the app's ApiClient and stores the user as the login screen does. */
     public static UserInfoBean loginAs(String account, String password) {
-        final Object[] reply = new Object[1];
-        ApiClient.getInstance().submitForm(account, password, 2, "", "", new Subscriber<Object>() {
-            @Override public void onCompleted() { }
-            @Override public void onError(Throwable e) { reply[0] = e; }
-            @Override public void onNext(Object o) { reply[0] = o; }
-        });
-        waitFor(() -> reply[0] != null);
-        if (!(reply[0] instanceof UserInfoBean)) {
-            throw new AssertionError("login failed: " + reply[0]);
+        Object reply = TestSteps.call(s -> ApiClient.getInstance().submitForm(account, password, 2, "", "", s));
+        if (!(reply instanceof UserInfoBean)) {
+            throw new AssertionError("login failed: " + reply);
         }
-        UserInfoBean user = (UserInfoBean) reply[0];
+        UserInfoBean user = (UserInfoBean) reply;
         assertEquals("200", user.getCode());
         YabeiApp.setUserInfo(user);
         BannerCache.getInstance().saveUserInfo(user);

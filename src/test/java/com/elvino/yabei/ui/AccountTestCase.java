@@ -1,5 +1,6 @@
 package com.elvino.yabei.ui;
 
+import static com.elvino.yabei.TestSteps.call;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,13 +20,11 @@ import com.elvino.yabei.bean.AuthenticationBean;
 import com.elvino.yabei.bean.UserInfoBean;
 import java.util.Map;
 import java.util.WeakHashMap;
-import java.util.function.Consumer;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import printer.BannerCache;
-import rx.Subscriber;
 
 /** Screen steps shared by the account, payout, address and delivery tests. */
 abstract class AccountTestCase extends AppTestCase {
@@ -116,18 +115,6 @@ abstract class AccountTestCase extends AppTestCase {
         waitFor(() -> dialog() != null && dialog().findViewById(R.id.tv_tips) != null
                 && tips.equals(((TextView) dialog().findViewById(R.id.tv_tips)).getText().toString()));
         dialog().findViewById(R.id.btn_knew).performClick();
-    }
-
-    /** Sends one request through the app's ApiClient and returns what arrives (the bean or the error). */
-    static Object call(Consumer<Subscriber<Object>> request) {
-        Object[] reply = new Object[1];
-        request.accept(new Subscriber<Object>() {
-            @Override public void onCompleted() { }
-            @Override public void onError(Throwable e) { reply[0] = e; }
-            @Override public void onNext(Object o) { reply[0] = o; }
-        });
-        waitFor(() -> reply[0] != null);
-        return reply[0];
     }
 
     /** Keeps the user as the app keeps a logged-in one. */

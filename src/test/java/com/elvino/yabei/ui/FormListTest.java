@@ -1,5 +1,6 @@
 package com.elvino.yabei.ui;
 
+import static com.elvino.yabei.TestSteps.call;
 import static com.elvino.yabei.ui.ApplyV2Test.click;
 import static com.elvino.yabei.ui.ApplyV2Test.idle;
 import static com.elvino.yabei.ui.ApplyV2Test.next;
@@ -18,28 +19,10 @@ import com.elvino.yabei.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import rx.Observer;
-import rx.Subscriber;
 
 /** The member's forms (FormListActivity from 我的 → 表单) and a form's detail (CustomerFormDetailActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class FormListTest extends AppTestCase {
-
-    /** Runs one of the app's ApiClient calls and waits for its reply. */
-    interface Call {
-        void run(Observer<Object> reply);
-    }
-
-    static Object call(Call call) {
-        final Object[] reply = new Object[1];
-        call.run(new Subscriber<Object>() {
-            @Override public void onCompleted() { }
-            @Override public void onError(Throwable e) { reply[0] = e; }
-            @Override public void onNext(Object o) { reply[0] = o; }
-        });
-        waitFor(() -> reply[0] != null);
-        return reply[0];
-    }
 
     /** The member submits a form as the form screen does. */
     static void addForm(String name) {

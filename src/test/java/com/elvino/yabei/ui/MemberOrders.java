@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import api.ApiClient;
 import com.elvino.yabei.AppTestCase;
 import com.elvino.yabei.R;
+import com.elvino.yabei.TestSteps;
 import com.elvino.yabei.bean.CreateOrderResultBean;
 import com.elvino.yabei.bean.UploadImageBean;
 import com.google.gson.Gson;
@@ -37,17 +38,11 @@ final class MemberOrders {
 
     /** Calls one ApiClient method and waits for its reply. */
     static Object call(BiConsumer<ApiClient, Subscriber<Object>> request) {
-        final Object[] reply = new Object[1];
-        request.accept(ApiClient.getInstance(), new Subscriber<Object>() {
-            @Override public void onCompleted() { }
-            @Override public void onError(Throwable e) { reply[0] = e; }
-            @Override public void onNext(Object o) { reply[0] = o; }
-        });
-        AppTestCase.waitFor(() -> reply[0] != null);
-        if (reply[0] instanceof Throwable) {
-            throw new AssertionError((Throwable) reply[0]);
+        Object reply = TestSteps.call(s -> request.accept(ApiClient.getInstance(), s));
+        if (reply instanceof Throwable) {
+            throw new AssertionError((Throwable) reply);
         }
-        return reply[0];
+        return reply;
     }
 
     /** The member verifies, clerk01 makes them a walk-in order; the member is logged in after. */

@@ -1,5 +1,6 @@
 package com.elvino.yabei.ui;
 
+import static com.elvino.yabei.TestSteps.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -12,15 +12,15 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 import api.ApiClient;
+import com.elvino.yabei.TestSteps;
 import com.elvino.yabei.custom.CustomSpinner;
 import com.elvino.yabei.bean.CreateOrderResultBean;
 import com.elvino.yabei.bean.FormBean;
-import java.util.function.Function;
+import java.util.function.Consumer;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import rx.Subscriber;
-import rx.Subscription;
 
 /**
  * Makes the backend's forms and orders through the app's own ApiClient calls (as member, service staff and clerk), and
@@ -83,16 +83,10 @@ public final class ServiceFixtures {
         return null;
     }
 
-    static Object call(Function<Subscriber<Object>, Subscription> request) {
-        final Object[] reply = new Object[1];
-        request.apply(new Subscriber<Object>() {
-            @Override public void onCompleted() { }
-            @Override public void onError(Throwable e) { reply[0] = e; }
-            @Override public void onNext(Object o) { reply[0] = o; }
-        });
-        waitFor(() -> reply[0] != null);
-        assertFalse(String.valueOf(reply[0]), reply[0] instanceof Throwable);
-        return reply[0];
+    static Object call(Consumer<Subscriber<Object>> request) {
+        Object reply = TestSteps.call(request);
+        assertFalse(String.valueOf(reply), reply instanceof Throwable);
+        return reply;
     }
 
     /** The member 13800138000 applies for a deposit of a phone (3000 元, 30 天) in 广州 天河区; returns the form's id. */
