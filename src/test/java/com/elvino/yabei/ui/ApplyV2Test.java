@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.elvino.yabei.AppTestCase;
@@ -70,16 +69,7 @@ public class ApplyV2Test extends AppTestCase {
     }
 
     static <V> V find(View v, Class<V> cls) {
-        if (cls.isInstance(v)) {
-            return cls.cast(v);
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            V f = find(((ViewGroup) v).getChildAt(i), cls);
-            if (f != null) {
-                return f;
-            }
-        }
-        return null;
+        return cls.cast(TestSteps.find(v, cls::isInstance));
     }
 
     /** Taps the entry labelled text in the list of the latest dialog, once it shows there. */

@@ -158,18 +158,7 @@ final class MemberOrders {
 
     /** The first view of this type (dialogs built in code have no ids). */
     static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return type.cast(TestSteps.find(view, type::isInstance));
     }
 
     /** What a browser gets here (Robolectric's WebView loads nothing). */
