@@ -22,7 +22,10 @@ public class SubscriptionManager {
     }
 
     public synchronized void addSubscription(Object key, Subscription subscription) {
-        subscriptions.put(key, subscription);
+        Subscription old = subscriptions.put(key, subscription);
+        if (old != null && old != subscription) {
+            old.unsubscribe();
+        }
     }
 
     public synchronized void cancelSubscription(Object key) {
