@@ -168,8 +168,7 @@ public class DepositOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             orderIdView.setText("订单号: " + bean.getOrderId());
             expireTimeView.setText("退款到期: " + bean.getExpiryTime());
 
-            // Without depositInfo, the fee, day, start-time and service-fee texts keep whatever
-            // they last showed.
+            // Without depositInfo, the fee, day, start-time and service-fee texts are cleared.
             if (bean.getDepositInfo() != null) {
                 // Requires getIsOld() to be non-null. "1" shows deposit wording with the service
                 // fee visible; anything else shows refund wording with it hidden.
@@ -185,6 +184,11 @@ public class DepositOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 startTimeView.setText("开始时间: " + bean.getDepositInfo().getStartTime());
                 depositFeeView.setText("服务费: " + bean.getDepositInfo().getDepositFee() + "元");
+            } else {
+                feeView.setText("");
+                dayView.setText("");
+                startTimeView.setText("");
+                depositFeeView.setText("");
             }
             userNameView.setText("姓名: " + bean.getMemberName());
             phoneView.setText("电话: " + bean.getMemberPhone());
