@@ -93,6 +93,7 @@ public class DepositRecordAdapter extends RecyclerView.Adapter<RecyclerView.View
         private TextView typeView;
         private TextView expireFeeView;
         private TextView expireFeeTitleView;
+        private CharSequence expireFeeDefaultTitle;
         private TextView applyTimeView;
         private TextView overdueFeeView;
         private TextView payTimeView;
@@ -158,6 +159,7 @@ public class DepositRecordAdapter extends RecyclerView.Adapter<RecyclerView.View
             applyTimeView = itemView.findViewById(R.id.tv_apply_time);
             expireFeeView = itemView.findViewById(R.id.tv_expire_fee);
             expireFeeTitleView = itemView.findViewById(R.id.tv_expire_fee_title);
+            expireFeeDefaultTitle = expireFeeTitleView.getText();
             overdueFeeView = itemView.findViewById(R.id.tv_overdue_fee);
             payTimeView = itemView.findViewById(R.id.tv_pay_time);
             expireFeeRow = itemView.findViewById(R.id.rl_expire_fee);
@@ -231,6 +233,7 @@ public class DepositRecordAdapter extends RecyclerView.Adapter<RecyclerView.View
             serviceFeeRow.setVisibility(View.GONE);
 
             if (type == 4) {
+                expireFeeTitleView.setText(expireFeeDefaultTitle);
                 expireFeeView.setText(bean.getExpireFee()+"元");
                 // The overdue fee must parse as a number and is shown without sign: "-12.5"
                 // becomes "12.5元".
