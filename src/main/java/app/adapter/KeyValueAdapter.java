@@ -97,6 +97,8 @@ public class KeyValueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // The top line is hidden only for the first row.
             if (position == 0) {
                 divider.setVisibility(View.GONE);
+            } else {
+                divider.setVisibility(View.VISIBLE);
             }
             rootView.setOnClickListener(clickListener);
 
