@@ -121,6 +121,8 @@ public class QuestionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             this.question = question;
             questionText.setText(question.getQuestion());
             answerText.setText(question.getAnswer());
+            moreIcon.setSelected(false);
+            answerLayout.setVisibility(View.GONE);
         }
 
         View.OnClickListener clickListener = new View.OnClickListener() {
