@@ -144,6 +144,9 @@ public class StrategyGuideAdapter extends RecyclerView.Adapter<RecyclerView.View
             // Numbering starts at 1: position 0 with title "Setup" shows "1.Setup".
             titleView.setText((position + 1) + "." + title);
             detailView.setText(detail);
+            titleView.setSelected(false);
+            detailView.setVisibility(View.GONE);
+            imageRecycler.setVisibility(View.GONE);
             // Cleared on every bind so a recycled holder does not keep the previous item's images.
             imageUrls.clear();
             if (!TextUtils.isEmpty(item.getImages())) {
@@ -154,6 +157,7 @@ public class StrategyGuideAdapter extends RecyclerView.Adapter<RecyclerView.View
                     imageUrls.add(url);
                 }
             }
+            imageAdapter.notifyDataSetChanged();
         }
     }
 
