@@ -221,9 +221,9 @@ public class AppUtils {
 
     public static String getImagePathFromView(ImageView imageView) {
         Drawable drawable = imageView.getDrawable();
-        // Returns null when there is no drawable and "" when the insert fails. A drawable that is
-        // not a BitmapDrawable makes the cast throw ClassCastException.
-        if (drawable == null) return null;
+        // Returns null when there is no drawable or it is not a BitmapDrawable, and "" when the
+        // insert fails.
+        if (!(drawable instanceof BitmapDrawable)) return null;
 
         BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
         Bitmap bitmap = bitmapDrawable.getBitmap();
