@@ -45,8 +45,10 @@ public class CameraSizePicker {
             index++;
         }
 
-        // If no size qualifies, or the list is empty, index ends at sizes.size() and get throws
-        // IndexOutOfBoundsException.
+        // If no size qualifies, fall back to the widest size, or null when the list is empty.
+        if (index == sizes.size()) {
+            return sizes.isEmpty() ? null : sizes.get(sizes.size() - 1);
+        }
         return sizes.get(index);
     }
 
