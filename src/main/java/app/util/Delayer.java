@@ -2,6 +2,7 @@ package app.util;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import callback.Callback;
 
@@ -28,6 +29,6 @@ public class Delayer {
         Observable.create(producer)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(callback::call);
+                .subscribe(callback::call, throwable -> Log.e("Delayer", "Background work failed", throwable));
     }
 }
