@@ -36,6 +36,9 @@ public class JsonUtil {
         Map<Object, Object> parsed = GSON.fromJson(json, new TypeToken<Map<Object, Object>>() {
         }.getType());
         Map<Object, Object> map = new LinkedHashMap<>();
+        if (parsed == null) {
+            return map;
+        }
         for (Map.Entry<Object, Object> entry : parsed.entrySet()) {
             String key = String.valueOf(entry.getKey());
             map.put(key.matches("-?\\d{1,9}") ? Integer.valueOf(key) : key, entry.getValue());
