@@ -17,7 +17,7 @@ import com.yanzhenjie.permission.Request;
 
 /**
  * Subclasses must implement onGranted. onDenied and onSettingsCancelled are no-ops unless
- * overridden. Below API 23 neither request method calls back at all.
+ * overridden. Below API 23 both request methods call onGranted at once.
  */
 public abstract class PermissionRequester {
     private Activity activity;
@@ -102,6 +102,8 @@ public abstract class PermissionRequester {
             // the two-day check.
             request.callback(permissionCallback)
                     .start();
+        } else {
+            onGranted();
         }
     }
 
@@ -216,6 +218,8 @@ public abstract class PermissionRequester {
             request.rationale(rationaleListener)
                     .start();
 
+        } else {
+            onGranted();
         }
     }
 
