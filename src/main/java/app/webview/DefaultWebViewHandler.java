@@ -186,15 +186,17 @@ public class DefaultWebViewHandler implements WebViewHandler {
     @Override
     public void onActivityResult(int request, int result, Intent data) {
         // For 3 and 4 the file is read from cameraUri, set before the camera was launched, not
-        // from data. resultCode is checked only for the chooser's data. Unknown request codes
-        // answer with an empty array.
+        // from data. A result other than RESULT_OK answers with an empty array. Unknown request
+        // codes answer with an empty array.
         boolean success = request == 1 || request == 3 || request == 4;
         if (success) {
             Uri capture = null;
             if (data != null && result == Activity.RESULT_OK) {
                 capture = data.getData();
             }
-            if (request == 3) {
+            if (result != Activity.RESULT_OK) {
+                deliverResult(null);
+            } else if (request == 3) {
                 compressAndReturn(cameraUri);
             } else {
                 deliverResult(request == 4 ? cameraUri : capture);
@@ -330,6 +332,7 @@ public class DefaultWebViewHandler implements WebViewHandler {
             ctx.startActivityForResult(intent, 4);
         } catch (Exception e) {
             e.printStackTrace();
+            deliverResult(null);
         }
     }
 
