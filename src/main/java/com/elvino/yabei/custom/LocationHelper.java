@@ -72,6 +72,7 @@ public class LocationHelper {
             //给定位客户端对象设置定位参数
             locationClient.setLocationOption(locationOption);
         } catch (Exception e) {
+            Log.e("HLD", "initLocationClient failed", e);
         }
 
     }
