@@ -177,9 +177,9 @@ public class DepositOrderAdapter2 extends RecyclerView.Adapter<RecyclerView.View
             // anything else. statusValue is the zero-based index used for the labels and the
             // button rules below.
             int statusValue = Integer.parseInt(orderBean.getStatus())-1;
-            // getIsOld must not be null. Holders are recycled, so both branches set every panel
-            // visibility and title they touch.
-            if (orderBean.getIsOld().equals("1")){
+            // Holders are recycled, so both branches set every panel visibility and title they
+            // touch.
+            if ("1".equals(orderBean.getIsOld())){
                 statusView.setText(depositStatusTexts[statusValue]);
                 ll2.setVisibility(View.VISIBLE);
                 ll2Second.setVisibility(View.GONE);

@@ -121,10 +121,9 @@ public class DingDanFragment extends Fragment implements DepositOrderAdapter2.On
             @Override
             public void call(UserInfoBean o) {
 
-                // Reloads the last applied page, not page 1, and only while the fragment is
-                // visible.
+                // Reloads from page 1, and only while the fragment is visible.
                 if (!isHidden()) {
-                    loadOrders(currentPage);
+                    refreshOrders();
                 }
             }
         }, DingDanFragment::ignoreError);
@@ -281,7 +280,7 @@ public class DingDanFragment extends Fragment implements DepositOrderAdapter2.On
         userFormBean.setFullAddress("");
         // When isOld is "1", the deposit is taken from depositAmount; otherwise it comes from
         // orderAmount. The remark gets the same prefix in both branches.
-        if(order.getIsOld().equals("1")&&order.getIsOld()!=null){
+        if("1".equals(order.getIsOld())){
             userFormBean.setRemark("【再来一单】"+order.getRemark());
             userFormBean.setDepositAmount(order.getOtherInfo().getDepositAmount());
         }else {
