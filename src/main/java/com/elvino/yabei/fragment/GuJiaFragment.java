@@ -133,6 +133,7 @@ public class GuJiaFragment extends Fragment implements
         unbinder.unbind();
         // Only the brand-page request is tracked under this key.
         SubscriptionManager.getInstance().cancelSubscription("getBrandByPage");
+        SubscriptionManager.getInstance().cancelSubscription("getBrandCategories");
 
     }
 
@@ -212,7 +213,13 @@ public class GuJiaFragment extends Fragment implements
                 //选中第一个
                 menuAdapter.setSelectedIndex(0);
                 recyclerMenu.scrollToPosition(0);
-               loadBrandCategories(brands.get(0));
+               if (!brands.isEmpty()) {
+                   loadBrandCategories(brands.get(0));
+               } else {
+                   SubscriptionManager.getInstance().cancelSubscription("getBrandCategories");
+                   btnApplyNow.setVisibility(View.VISIBLE);
+                   recyclerItem.setVisibility(View.GONE);
+               }
             }
         });
         SubscriptionManager.getInstance().addSubscription("getBrandByPage",subscription);
@@ -253,7 +260,8 @@ public class GuJiaFragment extends Fragment implements
         loadBrandPage(productType);
     }
     public void loadBrandCategories(BrandBean.DataBean.ItemsBean item){
-        ApiClient.getInstance().queryBanner(item.getId(), new Subscriber<Object>() {
+        SubscriptionManager.getInstance().cancelSubscription("getBrandCategories");
+        Subscription subscription=ApiClient.getInstance().queryBanner(item.getId(), new Subscriber<Object>() {
             @Override
             public void onCompleted() {
             }
@@ -285,5 +293,6 @@ public class GuJiaFragment extends Fragment implements
                 }
 
             }
-        }); }
+        });
+        SubscriptionManager.getInstance().addSubscription("getBrandCategories",subscription); }
 }
