@@ -216,13 +216,13 @@ public class HomeV2Fragment extends Fragment {
 
     /**
      * Replaces one carousel's rows with bean's rows and shows their image URLs; nothing happens
-     * when bean or list is null. The indicator is hidden for zero or one image. This runs first
+     * when bean, list or bannerView is null. The indicator is hidden for zero or one image. This runs first
      * with cached data and again when the server answers, so each call must fully replace the rows
      * of the last.
      */
     private void bindBanner(BannerBean bean, BannerView bannerView, List<BannerBean.RowsBean> list, String description) {
 
-        if (list != null && bean != null) {
+        if (list != null && bean != null && bannerView != null) {
 
             bannerView.setOnItemClick(pos -> openBannerLink(description, list, pos));
 
@@ -443,7 +443,9 @@ public class HomeV2Fragment extends Fragment {
 
                 s.append(",").append(String.format("%03d", count % 1000));
 
-                tvFormCount.setText(s);
+                if (tvFormCount != null) {
+                    tvFormCount.setText(s);
+                }
 
 
             }
@@ -498,6 +500,9 @@ public class HomeV2Fragment extends Fragment {
 
             @Override
             public void onNext(Object o) {
+                if (recycler == null) {
+                    return;
+                }
                 StrategyListBean strategyListBean = (StrategyListBean) o;
 
                 // A null or non-200 reply leaves the current list unchanged.
