@@ -346,7 +346,9 @@ public class WodeFragment extends Fragment {
                 // screen.
                 if (bannerBean != null && bannerBean.getCode().equals("200") && bannerBean.getRows().size() > 0) {
                     BannerCache.getInstance().saveTopBanner(bannerBean);
-                    setupTopBanner(bannerBean);
+                    if (topbannerview != null) {
+                        setupTopBanner(bannerBean);
+                    }
                 }
             }
         });
