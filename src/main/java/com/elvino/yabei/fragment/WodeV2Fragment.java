@@ -318,7 +318,9 @@ public class WodeV2Fragment extends Fragment {
                     if(bannerBean.getCode().equals("200")){
                         if(bannerBean.getRows().size()>0){
                             BannerCache.getInstance().saveTopBanner(bannerBean);
-                            showBanner(bannerBean);
+                            if (topbannerview != null) {
+                                showBanner(bannerBean);
+                            }
                         }
                     }
                 }
