@@ -141,6 +141,9 @@ public class AddAddressActivity extends BaseActivity implements AMapLocationList
         provinceName = province == null ? "" : province.name;
         cityName = city == null ? "" : city.name;
         areaName = area == null ? "" : area.name;
+        provinceId = province == null ? "" : province.id;
+        cityId = city == null ? "" : city.id;
+        areaId = area == null ? "" : area.id;
         // The names are joined with no separator.
         etLocation.setText(provinceName + cityName + areaName);
         if (pickerDialog != null) {
@@ -166,6 +169,9 @@ public class AddAddressActivity extends BaseActivity implements AMapLocationList
                 cityName = poiItem.getCityName();
                 areaName = poiItem.getAdName();
                 address = poiItem.getSnippet();
+                provinceId = "";
+                cityId = "";
+                areaId = "";
             }
     }
 
@@ -281,6 +287,10 @@ public class AddAddressActivity extends BaseActivity implements AMapLocationList
 
     @Override
     protected void onDestroy() {
+        if (pickerDialog != null) {
+            pickerDialog.dismiss();
+            pickerDialog = null;
+        }
         super.onDestroy();
         if (null != locationHelper) {
             locationHelper.destroy();

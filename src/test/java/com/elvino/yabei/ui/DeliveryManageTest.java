@@ -131,7 +131,8 @@ public class DeliveryManageTest extends AccountTestCase {
         waitFor(address::isFinishing);
         assertTrue(server.dump("addresses").contains("\"provinceName\":\"\",\"cityId\":\"\",\"cityName\":\"\""));
 
-        address = start(AddAddressActivity.class, new Intent());
+        address = start(AddAddressActivity.class, new Intent().putExtra("provinceId", "44").putExtra("cityId", "4401")
+                .putExtra("areaId", "440104").putExtra("fullAddress", "广园西路1号"));
         tap(address, R.id.et_location);
         Dialog picker = dialog();
         ListView areas = listIn(picker.getWindow().getDecorView());
@@ -141,6 +142,11 @@ public class DeliveryManageTest extends AccountTestCase {
         }
         waitFor(() -> !picker.isShowing());
         assertEquals("广东省广州市天河区", text(address, R.id.et_location));
+        tap(address, R.id.btn_save_address);
+        waitFor(address::isFinishing);
+        assertTrue(server.dump("addresses").contains("\"areaId\":\"440106\""));
+
+        address = start(AddAddressActivity.class, new Intent().putExtra("areaId", "440106"));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.CHANGE_WIFI_STATE);
@@ -155,6 +161,7 @@ public class DeliveryManageTest extends AccountTestCase {
         tap(address, R.id.btn_save_address);
         waitFor(address::isFinishing);
         assertTrue(server.dump("addresses").contains("\"provinceName\":\"广东省\""));
+        assertTrue(server.dump("addresses").contains("\"areaId\":\"\""));
     }
 
     @Test
