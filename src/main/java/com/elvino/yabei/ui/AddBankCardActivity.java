@@ -199,7 +199,7 @@ public class AddBankCardActivity extends BaseActivity {
 
     public void showBankPicker() {
 
-        // Errors are ignored, and no picker appears.
+        // On error a message is shown, and no picker appears.
         ApiClient.getInstance().queryBankList(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
@@ -208,7 +208,7 @@ public class AddBankCardActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.show(AddBankCardActivity.this, "获取银行列表失败", Toast.LENGTH_LONG);
             }
 
             @Override
