@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -86,9 +87,10 @@ public class AddrSelectActivity extends BaseActivity {
             @Override
             public void onCompleted() {
             }
-            // Errors are ignored, and the list keeps its previous contents.
+            // Errors are shown to the user, and the list keeps its previous contents.
             @Override
             public void onError(Throwable e) {
+                Toast.makeText(AddrSelectActivity.this, "获取地址失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
             @Override
             public void onNext(Object object) {
