@@ -504,7 +504,7 @@ public class ApplyActivity extends BaseActivity implements AMapLocationListener,
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
-        if (aMapLocation != null) {
+        if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
             // The helper is destroyed after the first fix, so location runs once and onResume
             // cannot restart it.
             if(locationHelper != null){
