@@ -35,8 +35,9 @@ public class ApplySuccessV2Activity extends BaseActivity {
      * no adviser info.
      */
     private String adviserQq = "";
+    private Subscriber<Object> adviserSubscriber;
     private void loadAdviser() {
-        ApiClient.getInstance().queryMenu(new Subscriber<Object>() {
+        ApiClient.getInstance().queryMenu(adviserSubscriber = new Subscriber<Object>() {
             @Override
             public void onCompleted() {
             }
@@ -71,6 +72,14 @@ public class ApplySuccessV2Activity extends BaseActivity {
         // btn_go_order then does nothing.
         order = (FormOrderBean) getIntent().getExtras().getSerializable("form");
         loadAdviser();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adviserSubscriber != null) {
+            adviserSubscriber.unsubscribe();
+        }
+        super.onDestroy();
     }
 
 
