@@ -165,7 +165,7 @@ public class ApplyV2Activity extends BaseActivity
                 break;
             // Fills the fields from the passed form, but the location helper still runs, and its
             // first fix overwrites the region text and street shown here. province, city and
-            // district keep their defaults until a fix or pick arrives.
+            // district start from the passed form, when it has a region, until a fix or pick arrives.
             case 1:
                 locationHelper = new LocationHelper(this, this);
                 UserFormBean userFormBean = (UserFormBean)getIntent().getSerializableExtra("userform");
@@ -194,6 +194,11 @@ public class ApplyV2Activity extends BaseActivity
 
                 String address = AppUtils.nullToEmpty(userFormBean.getProvinceName()) + AppUtils.nullToEmpty(userFormBean.getCityName()) + AppUtils.nullToEmpty(userFormBean.getAreaName());
                 etCurrentLocation.setText(address);
+                if (!TextUtils.isEmpty(address)) {
+                    this.province = userFormBean.getProvinceName();
+                    this.city = userFormBean.getCityName();
+                    this.district = userFormBean.getAreaName();
+                }
                 String street = AppUtils.nullToEmpty(userFormBean.getFullAddress());
                 etLocationStreet.setText(street);
                 String remark = "";
@@ -352,11 +357,11 @@ public class ApplyV2Activity extends BaseActivity
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.show(ApplyV2Activity.this, e.getMessage(), Toast.LENGTH_LONG);
             }
 
-            // The type list is requested on every tap. Errors are dropped silently, so no picker
-            // appears.
+            // The type list is requested on every tap. Errors are shown as a message, and no
+            // picker appears.
             @Override
             public void onNext(Object o) {
                 ProductTypeBean productTypeBean = (ProductTypeBean)o;
@@ -575,9 +580,9 @@ public class ApplyV2Activity extends BaseActivity
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
-        // Location is one-shot: the first non-null fix destroys the helper, so onResume will not
+        // Location is one-shot: the first successful fix destroys the helper, so onResume will not
         // restart it and later fixes are never applied.
-        if (aMapLocation != null) {
+        if (aMapLocation != null && aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
             if (locationHelper != null) {
                 locationHelper.destroy();
                 locationHelper = null;
