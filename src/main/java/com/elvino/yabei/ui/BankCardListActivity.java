@@ -75,6 +75,7 @@ public class BankCardListActivity extends BaseActivity {
                 case 1:
                     UserBankInfoBean.RowsBean rowsBean = (UserBankInfoBean.RowsBean) data.getSerializableExtra("bankinfo");
                     if (rowsBean != null) {
+                        bankCardId = rowsBean.getId();
                         tvBankName.setText(rowsBean.getBankName());
                         tvCardNumberTail.setText(rowsBean.getAccountName());
                         tvCardType.setText("");
