@@ -245,7 +245,7 @@ public class BuyBackPayActivity extends BaseActivity  implements
     /**
      * Delivery and city-wide returns need a shipping address. Without one, the user is sent to the
      * address form (request code 2), and onActivityResult continues to the voucher screen once it
-     * returns RESULT_OK. On a request error nothing happens, so the submit tap has no effect.
+     * returns RESULT_OK. On a request error the error message is shown.
      */
     public void checkAddressThenSubmit() {
         ApiClient.getInstance().queryAccountInfo(new Subscriber<Object>() {
@@ -255,6 +255,7 @@ public class BuyBackPayActivity extends BaseActivity  implements
 
             @Override
             public void onError(Throwable e) {
+                ToastUtil.show(BuyBackPayActivity.this, e.getMessage(), 1);
             }
 
             @Override
@@ -436,7 +437,7 @@ public class BuyBackPayActivity extends BaseActivity  implements
 
                 // The total fee is the same for every pay type. It is rewritten here so the label
                 // stays filled after a switch.
-                tvTotalFee.setText(redeemFee.getData().getAllFee() + "元");
+                if (redeemFee != null) tvTotalFee.setText(redeemFee.getData().getAllFee() + "元");
                 Glide.with(this)
                         .load(alipayQrcode)
                         .into(ivAliQrcode);
@@ -451,7 +452,7 @@ public class BuyBackPayActivity extends BaseActivity  implements
                 rlPayTips.setVisibility(View.VISIBLE);
                 llWxPay.setVisibility(View.GONE);
                 llWxQrPay.setVisibility(View.VISIBLE);
-                tvTotalFee.setText(redeemFee.getData().getAllFee() + "元");
+                if (redeemFee != null) tvTotalFee.setText(redeemFee.getData().getAllFee() + "元");
                 btnSubmit.setText("上传凭证");
 
                 Glide.with(this)
@@ -474,7 +475,7 @@ public class BuyBackPayActivity extends BaseActivity  implements
                 tvBankName.setText(bankName);
                 tvAccountNumber.setText(bankNum);
                 tvAccountName.setText(accountName);
-                tvTotalFee.setText(redeemFee.getData().getAllFee() + "元");
+                if (redeemFee != null) tvTotalFee.setText(redeemFee.getData().getAllFee() + "元");
                 payType = 2;
                 break;
 
