@@ -144,7 +144,7 @@ public class ContractListActivity extends BaseActivity {
      * 加载寄存回收合同
      */
     public void loadJicunList() {
-        // Errors are ignored, so the list and the tips layout keep their previous state.
+        // On error the tips layout is shown, so its refresh button can reload the list.
         ApiClient.getInstance().queryAllItems(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
@@ -153,7 +153,9 @@ public class ContractListActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                if (rbJicun.isChecked()) {
+                    ll_tips_layout.setVisibility(View.VISIBLE);
+                }
             }
 
             @Override
@@ -165,7 +167,9 @@ public class ContractListActivity extends BaseActivity {
                 jicunList.addAll(contractListBean.getRows());
                 // An empty result shows the tips layout, and the refresh button there reloads the
                 // list.
-                ll_tips_layout.setVisibility(jicunList.isEmpty() ? View.VISIBLE : View.GONE);
+                if (rbJicun.isChecked()) {
+                    ll_tips_layout.setVisibility(jicunList.isEmpty() ? View.VISIBLE : View.GONE);
+                }
                 jicunAdapter.notifyDataSetChanged();
             }
         });
@@ -180,7 +184,9 @@ public class ContractListActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                if (rbXuqi.isChecked()) {
+                    ll_tips_layout.setVisibility(View.VISIBLE);
+                }
             }
 
             @Override
@@ -188,7 +194,9 @@ public class ContractListActivity extends BaseActivity {
                 ContractListBean contractListBean = (ContractListBean) o;
                 xuqiList.clear();
                 xuqiList.addAll(contractListBean.getRows());
-                ll_tips_layout.setVisibility(xuqiList.isEmpty() ? View.VISIBLE : View.GONE);
+                if (rbXuqi.isChecked()) {
+                    ll_tips_layout.setVisibility(xuqiList.isEmpty() ? View.VISIBLE : View.GONE);
+                }
                 xuqiAdapter.notifyDataSetChanged();
             }
         });
