@@ -89,7 +89,7 @@ public class DelAccountActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.show(DelAccountActivity.this, "获取验证码失败，请检查网络后重试", 1);
                     }
 
                     @Override
