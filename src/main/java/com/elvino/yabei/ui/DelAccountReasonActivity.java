@@ -55,7 +55,7 @@ public class DelAccountReasonActivity extends BaseActivity {
 
       @Override
       public void onError(Throwable e) {
-
+        ToastUtil.show(DelAccountReasonActivity.this, e.getMessage(), 0);
       }
 
       @Override
