@@ -204,16 +204,29 @@ public class DeliveryManageActivity extends BaseActivity {
 	 * Requests "1" when the jihuo tab is checked and "2" otherwise.
 	 */
 	public void loadExpressList() {
-		ApiClient.getInstance().queryPagedList(rbJihuo.isChecked() ? "1" : "2", new Subscriber<Object>() {
+		final boolean jihuo = rbJihuo.isChecked();
+		ApiClient.getInstance().queryPagedList(jihuo ? "1" : "2", new Subscriber<Object>() {
 			@Override
 			public void onError(Throwable e) {
-
+				if (jihuo != rbJihuo.isChecked()) {
+					return;
+				}
+				if (jihuo) {
+					tvYoujiTips.setVisibility(youjiList.isEmpty() ? View.VISIBLE : View.GONE);
+					rlYoujiList.setVisibility(youjiList.isEmpty() ? View.GONE : View.VISIBLE);
+				} else {
+					tvShouhuoTips.setVisibility(shouhuoList.isEmpty() ? View.VISIBLE : View.GONE);
+					rlShouhuoList.setVisibility(shouhuoList.isEmpty() ? View.GONE : View.VISIBLE);
+				}
 			}
 
 			@Override
 			public void onNext(Object response) {
 				ExpressFormBean bean = (ExpressFormBean) response;
-				if (rbJihuo.isChecked()) {
+				if (jihuo != rbJihuo.isChecked()) {
+					return;
+				}
+				if (jihuo) {
 					// An empty result shows the tip and hides the list. Earlier rows stay in
 					// youjiList and are not cleared.
 					if (bean.getRows().size() > 0) {
