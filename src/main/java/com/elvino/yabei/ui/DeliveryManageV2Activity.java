@@ -273,7 +273,8 @@ public class DeliveryManageV2Activity extends BaseActivity {
 
     public void loadExpressList() {
         // The tab is read when the request is sent: "1" for posted, "2" for received.
-        ApiClient.getInstance().queryPagedList(rbJihuo.isChecked() ? "1" : "2", new Subscriber<Object>() {
+        final boolean requestedJihuo = rbJihuo.isChecked();
+        ApiClient.getInstance().queryPagedList(requestedJihuo ? "1" : "2", new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -287,8 +288,11 @@ public class DeliveryManageV2Activity extends BaseActivity {
             @Override
             public void onNext(Object o) {
                 ExpressFormBean bean = (ExpressFormBean) o;
-                // The tab is read again on arrival, so the rows go to whichever tab is checked at
-                // that moment.
+                // The tab is read again on arrival; rows for a tab that is no longer checked are
+                // dropped, since switching tabs sends a new request.
+                if (requestedJihuo != rbJihuo.isChecked()) {
+                    return;
+                }
                 if (rbJihuo.isChecked()) {
                     // An empty result shows the tips and hides the list but keeps the previous
                     // rows in it.
