@@ -123,6 +123,7 @@ public class ExpressDetailActivity extends BaseActivity {
         } else if (mode == 1) {
             header.setTitle("邮寄详情");
             //邮寄详情
+            etExpressCompany.setOnClickListener(null);
             etExpressCompany.setFocusableInTouchMode(false);
             etExpressCompany.setFocusable(false);
             etExpressCompany.setText(express.getExpressCompany());
