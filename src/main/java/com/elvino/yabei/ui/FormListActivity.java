@@ -70,9 +70,8 @@ public class FormListActivity extends BaseActivity implements DispatchFormAdapte
     TextView tvNomoreData;
 
     private void onUserInfo(UserInfoBean userInfoBean) {
-        // A posted user info reloads the current page. An error on that stream restarts from page
-        // 1 instead.
-        loadPage(pageIndex);
+        // A posted user info restarts from page 1, as does an error on that stream.
+        refreshFirstPage();
     }
 
     private void onUserInfoError(Throwable throwable) {

@@ -14,8 +14,10 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import api.ApiClient;
+import app.util.RxBus;
 import com.elvino.yabei.AppTestCase;
 import com.elvino.yabei.R;
+import com.elvino.yabei.YabeiApp;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -62,6 +64,9 @@ public class FormListTest extends AppTestCase {
         rows.scrollToPosition(9);
         drag(list.findViewById(R.id.refresh), -400);
         waitFor(() -> rows.getAdapter().getItemCount() == 11);
+        // a login posts the user: the list starts again from page 1
+        RxBus.getInstance().post(YabeiApp.getUserInfo());
+        waitFor(() -> rows.getAdapter().getItemCount() == 10);
         rows.scrollToPosition(0);
         drag(list.findViewById(R.id.refresh), 400);
         waitFor(() -> rows.getAdapter().getItemCount() == 10);
