@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -62,13 +63,15 @@ public class GujiaActivity extends BaseActivity implements AttributeAdapter.OnAt
     private Map<Integer, String> selectedAttributes = null;
 
     private void loadSkuData() {
-        // Errors are ignored, so the list and the multi-select view stay as they were.
+        // On error a message is shown, and the list and the multi-select view stay as they were.
         ApiClient.getInstance().queryByType(categoryId, new Subscriber<Object>() {
             @Override
             public void onCompleted() { }
 
             @Override
-            public void onError(Throwable e) { }
+            public void onError(Throwable e) {
+                Toast.makeText(GujiaActivity.this, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
+            }
 
             @Override
             public void onNext(Object o) {
