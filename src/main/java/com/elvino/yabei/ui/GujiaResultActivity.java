@@ -77,7 +77,7 @@ public class GujiaResultActivity extends BaseActivity {
      * and the two bounds below.
      */
     String[] monthLabels = new String[] {"7月", "8月", "9月", "10月"};
-    float[] pricePoints = new float[]{8200, 7800, (float) 7500.0, (float) 6500.0, (float) 5000.0};
+    float[] pricePoints = new float[]{8200, 7800, (float) 7500.0, (float) 6500.0};
     float[] axisValues = new float[]{6000, 6500, 7000, 7500, 8000, 8500, 9000, 9500};
     private List<PointValue> linePoints = new ArrayList<>();	//生成要在折线图上显示的点
     private List<AxisValue> xAxisLabels = new ArrayList<>();
@@ -93,7 +93,7 @@ public class GujiaResultActivity extends BaseActivity {
     private Map<Object, Object> otherData = null;
 
     /**
-     * Runs the valuation. On error, or when the returned price is zero or negative, the apply
+     * Runs the valuation. On error, a non-200 status, or when the returned price is zero or negative, the apply
      * button text is set to "确定", which onClick treats as "go back" rather than "apply".
      */
     private void fetchEvaluatedPrice(InsuredServiceGetSkuSpecRequestBean skuSpecRequestBean, InsuredServiceCalcPriceRequestBean calcPriceRequestBean) {
@@ -126,6 +126,7 @@ public class GujiaResultActivity extends BaseActivity {
                     }
                 } else {
                     ToastUtil.show(GujiaResultActivity.this, "估值失败...", Toast.LENGTH_LONG);
+                    btnApplyNow.setText("确定");
                 }
             }
         });
