@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.help.Inputtips;
 import com.amap.api.services.help.InputtipsQuery;
@@ -100,7 +101,7 @@ public class LocationSearchActivity extends BaseActivity implements Inputtips.In
      */
     @Override
     public void afterTextChanged(Editable s) {
-        InputtipsQuery input = new InputtipsQuery(s.toString(), "");
+        InputtipsQuery input = new InputtipsQuery(s.toString(), city == null ? "" : city);
         input.setCityLimit(true);//限制在当前城市
         // Until a fix arrives, the query goes out without a location bias.
         if (location != null)
@@ -116,6 +117,8 @@ public class LocationSearchActivity extends BaseActivity implements Inputtips.In
      */
     @Override
     public void onGetInputtips(List<Tip> list, int resultCode) {
+        if (resultCode != AMapException.CODE_AMAP_SUCCESS)
+            return;
         tips.clear();
         tips.addAll(list);
         // drop tips that carry neither an address nor a district

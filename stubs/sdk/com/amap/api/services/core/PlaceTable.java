@@ -7,8 +7,8 @@ import java.util.Comparator;
 import java.util.List;
 
 public final class PlaceTable {
-    /** Result code of a successful search (AMapException.CODE_AMAP_SUCCESS). */
-    public static final int CODE_SUCCESS = 1000;
+    /** Result code of a successful search. */
+    public static final int CODE_SUCCESS = AMapException.CODE_AMAP_SUCCESS;
 
     private static final Place[] PLACES = {
             new Place("B0FFG00001", "广园西路公交站", "交通设施服务", "广东省", "广州市", "越秀区", "广园西路", 23.15850, 113.27350),
