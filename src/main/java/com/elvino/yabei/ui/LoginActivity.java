@@ -212,6 +212,9 @@ public class LoginActivity extends BaseActivity {
   protected void onDestroy() {
     super.onDestroy();
     DialogUtils.dismissLoading();
+    if (countDownTimer != null) {
+      countDownTimer.cancel();
+    }
   }
 
   /**
