@@ -74,6 +74,8 @@ public class MainActivity extends FragmentActivity implements BottomNavBar.OnTab
      */
     private Callback<Object> loginCallback = o -> openLogin(o);
     private ExitAppReceiver exitReceiver = new ExitAppReceiver();
+    private Subscription backHomeSubscription;
+    private Subscription msgSubscription;
 
     /**
      * The isAdded guard keeps a fragment from being added twice and from being listed twice by
@@ -125,7 +127,7 @@ public class MainActivity extends FragmentActivity implements BottomNavBar.OnTab
     }
 
     private static void onMsgError(Throwable throwable) {
-
+        Log.e("MainActivity", "msg subscription error", throwable);
     }
 
     private void registerExitReceiver() {
@@ -370,6 +372,7 @@ public class MainActivity extends FragmentActivity implements BottomNavBar.OnTab
             }
         }, throwable -> onBackHomeError(throwable));
         RxBus.getInstance().addSubscription(className, backHome);
+        backHomeSubscription = backHome;
 
         //消息通知跳转
         Subscription msg = RxBus.getInstance().subscribe(MsgListBean.RowsBean.class, new Callback<MsgListBean.RowsBean>() {
@@ -378,7 +381,7 @@ public class MainActivity extends FragmentActivity implements BottomNavBar.OnTab
                 Intent intent;
                 // Type "1" opens the payment screen, and any other type opens the notice detail.
                 // Both receive the message as the "msg" extra.
-                if (msg.getType().equals("1")) {
+                if ("1".equals(msg.getType())) {
                     intent = new Intent(MainActivity.this, MsgForPayActivity.class);
                     intent.putExtra("msg", msg);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -391,12 +394,19 @@ public class MainActivity extends FragmentActivity implements BottomNavBar.OnTab
             }
         }, throwable -> onMsgError(throwable));
         RxBus.getInstance().addSubscription(className, msg);
+        msgSubscription = msg;
         registerExitReceiver();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (backHomeSubscription != null) {
+            backHomeSubscription.unsubscribe();
+        }
+        if (msgSubscription != null) {
+            msgSubscription.unsubscribe();
+        }
         unregisterExitReceiver();
     }
 
