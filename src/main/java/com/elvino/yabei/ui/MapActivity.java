@@ -25,6 +25,7 @@ import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.help.Tip;
@@ -97,6 +98,9 @@ public class MapActivity extends BaseActivity implements PoiSearch.OnPoiSearchLi
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int code) {//poi返回的结果
+        if (code != AMapException.CODE_AMAP_SUCCESS || poiResult == null) {
+            return;
+        }
         Log.d("HLD", poiResult.toString());
         poiItems.clear();
         poiItems.addAll(poiResult.getPois());
@@ -104,7 +108,7 @@ public class MapActivity extends BaseActivity implements PoiSearch.OnPoiSearchLi
         for (PoiItem poiItem : poiResult.getPois()) {
             String poiName = poiItem.getAdName();
             String content = poiItem.getSnippet();
-            Log.d("HLD", "AdName:" + poiName + ", Snippet:" + content + ", " + poiItem.getIndoorData().getFloorName());
+            Log.d("HLD", "AdName:" + poiName + ", Snippet:" + content + ", " + (poiItem.getIndoorData() != null ? poiItem.getIndoorData().getFloorName() : ""));
         }
     }
 
