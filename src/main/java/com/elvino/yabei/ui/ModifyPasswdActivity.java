@@ -114,6 +114,6 @@ public class ModifyPasswdActivity extends BaseActivity {
         if (TextUtils.isEmpty(phone)) {
             phone = YabeiApp.getUserInfo().getData().getUser().getUserName();
         }
-        header.setTitle(YabeiApp.isLoggedIn() && TextUtils.isEmpty(phone)?"修改密码":"设置密码");
+        header.setTitle(YabeiApp.isLoggedIn() && !TextUtils.isEmpty(YabeiApp.getUserInfo().getData().getUser().getPassword())?"修改密码":"设置密码");
     }
 }

@@ -84,6 +84,7 @@ public class AccountMangeTest extends AccountTestCase {
     @Test
     public void changePasswordAsksACodeOnTheBoundPhone() {
         ModifyPasswdActivity modify = start(ModifyPasswdActivity.class, fromHub(R.id.btn_modify_pwd));
+        assertEquals("修改密码", text(modify, R.id.tv_header_title));
         type(modify, R.id.et_old_pwd, "newpass1");
         type(modify, R.id.et_new_pwd, "newpass1");
         tap(modify, R.id.btn_confirm);
