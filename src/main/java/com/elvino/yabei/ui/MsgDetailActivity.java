@@ -61,7 +61,7 @@ public class MsgDetailActivity extends BaseActivity {
                 .autoFix(false)
                 .size(Integer.MAX_VALUE, Integer.MIN_VALUE)
                 .into(tvMsgDetail);
-        if (msg.getEnable().equals("1")) {
+        if ("1".equals(msg.getEnable())) {
             ApiClient.getInstance().queryByIdentity(msg.getId(), new Subscriber<Object>() {
                 @Override
                 public void onCompleted() {
