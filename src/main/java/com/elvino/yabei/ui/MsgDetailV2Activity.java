@@ -170,8 +170,8 @@ public class MsgDetailV2Activity extends BaseActivity {
                 } else {
                     copyToClipboard("已复制到剪贴板", text);
                 }
-                // Every branch returns false.
-                return false;
+                // Every branch returns true.
+                return true;
             }
 
             @Override
@@ -205,14 +205,14 @@ public class MsgDetailV2Activity extends BaseActivity {
                 // plain content set in onCreate. Taps on links in it go through handleLink.
                 RichText
                         .from(new StringBuffer(bean.getData().getExpenses().getContent()).toString())
-                        .bind(this)
+                        .bind(MsgDetailV2Activity.this)
                         .autoPlay(true)
                         .clickable(true)
                         .autoFix(false)
                         .size(Integer.MAX_VALUE, Integer.MIN_VALUE)
                         .resetSize(true)
                         .cache(CacheType.all)
-                        .bind(this)
+                        .bind(MsgDetailV2Activity.this)
                         .urlClick(html -> handleLink(html))
                         .into(tvContent);
             }

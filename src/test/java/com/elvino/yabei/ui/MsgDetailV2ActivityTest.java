@@ -2,6 +2,7 @@ package com.elvino.yabei.ui;
 
 import static com.elvino.yabei.TestSteps.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,8 +51,8 @@ public class MsgDetailV2ActivityTest extends AppTestCase {
         click(detail.findViewById(R.id.btn_go_customer));
         assertEquals(MyAdviserActivity.class.getName(), TestSteps.next(detail).getComponent().getClassName());
         tapLink(content, 0);
-        // the span's own view intent goes out too, as the link handler answers "not handled"
-        TestSteps.next(detail, CustomerFormDetailActivity.class);
+        assertEquals(CustomerFormDetailActivity.class.getName(), TestSteps.next(detail).getComponent().getClassName());
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
     static void tapLink(TextView content, int index) {
