@@ -169,7 +169,7 @@ public class OrderDetailActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.show(OrderDetailActivity.this, e.getMessage(), Toast.LENGTH_LONG);
             }
 
             @Override
