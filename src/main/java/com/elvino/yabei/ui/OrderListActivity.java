@@ -63,10 +63,14 @@ public class OrderListActivity extends BaseActivity implements DepositOrderAdapt
      */
     private String userInfoKey = (OrderListActivity.this.getClass().getSimpleName());
     /**
-     * Shared by page loads, the contract request and the identity request. Each passes this key to
-     * cancelSubscription before registering its own subscription under it.
+     * Used by page loads. Each passes this key to cancelSubscription before registering its own
+     * subscription under it.
      */
     private String orderRequestKey = "RQ_KEY_GET_ORDER_KEY";
+    /**
+     * Shared by the contract request and the identity request, kept apart from page loads.
+     */
+    private String orderActionKey = "RQ_KEY_ORDER_ACTION_KEY";
 
     /**
      * Last index whose request returned rows, or 1. For example, with page at 3, loadNextPage asks
@@ -74,7 +78,7 @@ public class OrderListActivity extends BaseActivity implements DepositOrderAdapt
      */
     private int page=1;
     private void onUserInfo(UserInfoBean bean) {
-        loadOrders(page);
+        refreshOrders();
     }
 
     /**
@@ -87,7 +91,7 @@ public class OrderListActivity extends BaseActivity implements DepositOrderAdapt
 
     public void openContract(String orderid){
 
-        SubscriptionManager.getInstance().cancelSubscription(orderRequestKey);
+        SubscriptionManager.getInstance().cancelSubscription(orderActionKey);
         DialogUtils.showLoading(this,"正在打开合同...");
         // onNext opens the returned URL in WebActivity with request code 4. The loading dialog
         // closes on both completion and error.
@@ -115,7 +119,7 @@ public class OrderListActivity extends BaseActivity implements DepositOrderAdapt
 
             }
         });
-        SubscriptionManager.getInstance().addSubscription(orderRequestKey,subscription);
+        SubscriptionManager.getInstance().addSubscription(orderActionKey,subscription);
     }
     /**
      * Index 1 replaces the list; any other index appends to it.
@@ -162,7 +166,7 @@ public class OrderListActivity extends BaseActivity implements DepositOrderAdapt
 
     public void openIdentityAuth(){
 
-        SubscriptionManager.getInstance().cancelSubscription(orderRequestKey);
+        SubscriptionManager.getInstance().cancelSubscription(orderActionKey);
         DialogUtils.showLoading(this,"正在加载中...");
         // Same flow as openContract: the result URL opens with request code 4, so returning
         // refreshes the list.
@@ -190,7 +194,7 @@ public class OrderListActivity extends BaseActivity implements DepositOrderAdapt
 
             }
         });
-        SubscriptionManager.getInstance().addSubscription(orderRequestKey,subscription);
+        SubscriptionManager.getInstance().addSubscription(orderActionKey,subscription);
     }
 
     public void loadNextPage(){
@@ -285,8 +289,8 @@ public class OrderListActivity extends BaseActivity implements DepositOrderAdapt
 
 
 
-        // Subscribed before the first load. A UserInfoBean delivered later reloads the index
-        // stored in page.
+        // Subscribed before the first load. A UserInfoBean delivered later reloads the list
+        // from page 1.
         Subscription subscription = RxBus.getInstance().subscribe(UserInfoBean.class,
                 userInfo -> onUserInfo(userInfo),
                 throwable -> onUserInfoError(throwable));
@@ -296,9 +300,10 @@ public class OrderListActivity extends BaseActivity implements DepositOrderAdapt
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // This is the only place userInfoKey is released. The order key is released here as well.
+        // This is the only place userInfoKey is released. The order and action keys are released here as well.
         RxBus.getInstance().unsubscribe(userInfoKey);
         SubscriptionManager.getInstance().cancelSubscription(orderRequestKey);
+        SubscriptionManager.getInstance().cancelSubscription(orderActionKey);
     }
 
     @Override public void onPause() {
@@ -327,7 +332,7 @@ public class OrderListActivity extends BaseActivity implements DepositOrderAdapt
 
         // When isOld is "1", depositAmount carries over; any other value uses orderAmount as the
         // deposit amount. The remark gets the same prefix either way.
-        if(order.getIsOld().equals("1")){
+        if("1".equals(order.getIsOld())){
             userForm.setRemark("【再来一单】" + order.getRemark());
             userForm.setDepositAmount(order.getOtherInfo().getDepositAmount());
         }else{
