@@ -56,6 +56,8 @@ public class PaymentTypeActivity extends BaseActivity {
             public void onNext(Object o) {
                 UserBankInfoBean resp = (UserBankInfoBean) o;
                 List<UserBankInfoBean.RowsBean> addresses = resp.getRows();
+                alipayInfo = null;
+                PaymentTypeActivity.this.bankInfo = null;
                 // Rows of type "1" go to alipayInfo and rows of type "3" go to bankInfo. Other
                 // types are ignored, and a later row of the same type replaces an earlier one.
                 for (UserBankInfoBean.RowsBean bankInfo : addresses) {
