@@ -55,8 +55,8 @@ public class PrivacyActivity extends BaseActivity {
         TextView btnRefuse = (TextView) refuseDialogView.findViewById(R.id.btn_refuse);
         TextView btnAgree = (TextView) refuseDialogView.findViewById(R.id.btn_agree);
 
-        btnAgree.setOnClickListener(v -> agreePrivacy(v));
-        btnRefuse.setOnClickListener(v -> refusePrivacy(v));
+        btnAgree.setOnClickListener(v -> { refuseDialog.dismiss(); agreePrivacy(v); });
+        btnRefuse.setOnClickListener(v -> { refuseDialog.dismiss(); refusePrivacy(v); });
     }
 
     @Override
