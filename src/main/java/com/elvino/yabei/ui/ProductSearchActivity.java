@@ -164,7 +164,7 @@ public class ProductSearchActivity extends BaseActivity implements TagFlowLayout
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.show(ProductSearchActivity.this, "搜索失败", 1);
             }
 
             @Override
