@@ -146,6 +146,14 @@ public class RebindTelActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.btn_confirm, R.id.btn_get_code})
     public void onClick(View v) {
         switch (v.getId()) {
