@@ -60,6 +60,7 @@ public class RectPhotoActivity extends Activity implements SurfaceHolder.Callbac
                 // The raw callback argument is null, so only the JPEG callback receives image
                 // data.
                 camera.takePicture(shutterCallback, null, pictureCallback);
+                previewing = false;
             }
         }
     }
@@ -87,7 +88,7 @@ public class RectPhotoActivity extends Activity implements SurfaceHolder.Callbac
         // The rotation matches setDisplayOrientation(90) in initCamera. For example, a 1920x1080
         // capture becomes 1080x1920.
         matrix.postRotate(90.0F);
-        Bitmap correctBmp = Bitmap.createBitmap(capturedBitmap, 0, 0, capturedBitmap.getWidth(), capturedBitmap.getHeight(), matrix, false);
+        Bitmap correctBmp = capturedBitmap == null ? null : Bitmap.createBitmap(capturedBitmap, 0, 0, capturedBitmap.getWidth(), capturedBitmap.getHeight(), matrix, false);
         if (correctBmp != null) {
             AppUtils.getImagePathFromBitmap(this, correctBmp);
         }
@@ -144,10 +145,11 @@ public class RectPhotoActivity extends Activity implements SurfaceHolder.Callbac
             }
             // 根据屏幕宽度选取拍摄大小
             Camera.Size pictureSize = CameraSizePicker.getInstance().chooseSize(pictureSizes, (int) screenWidth);
-            // 使用pictureSize作为照片的输出大小和预览大小（这样可以使得预览画面和实际拍下来的一致）
+            Camera.Size previewSize = CameraSizePicker.getInstance().chooseSize(previewSizes, (int) screenWidth);
+            // 使用pictureSize作为照片的输出大小，预览大小从相机支持的previewSizes中选取
             parameters.setPictureSize(pictureSize.width, pictureSize.height);
-            parameters.setPreviewSize(pictureSize.width, pictureSize.height);
-            Log.d("HLD2", "previewSizes: " + "width = " + pictureSize.width + "height = " + pictureSize.height);
+            parameters.setPreviewSize(previewSize.width, previewSize.height);
+            Log.d("HLD2", "previewSizes: " + "width = " + previewSize.width + "height = " + previewSize.height);
             Log.d("HLD2", "pictureSize: " + "width = " + pictureSize.width + "height = " + pictureSize.height);
 
             camera.setDisplayOrientation(90); // 可以根据目前手机的方向顺时针调正预览图像（这里相对于水平方向顺时针调整为 90度），人眼看到的是和真实场景是一致的
@@ -160,7 +162,7 @@ public class RectPhotoActivity extends Activity implements SurfaceHolder.Callbac
             previewing = true;
             // 接下来是让预览图框也改变成同比例大小
 
-            float scaleRatio = (float) (pictureSize.height) / (float) (pictureSize.width);
+            float scaleRatio = (float) (previewSize.width) / (float) (previewSize.height);
             // 预览框宽度取屏幕宽度，高度按比例缩放
             int previewWidth = screenWidth;
             int previewHeight = (int) (scaleRatio * display.getWidth());
@@ -212,6 +214,9 @@ public class RectPhotoActivity extends Activity implements SurfaceHolder.Callbac
     public void surfaceCreated(SurfaceHolder holder) {
         // Camera.open() opens the first back-facing camera.
         camera = Camera.open();
+        if (camera == null) {
+            return;
+        }
         try {
             camera.setPreviewDisplay(surfaceHolder);
             Log.i("RectPhoto", "SurfaceHolder.Callback: surfaceCreated!");
