@@ -219,6 +219,10 @@ public class RenewalActivity extends BaseActivity implements RadioGroup.OnChecke
                     Glide.with(RenewalActivity.this).load(redeemFee.getData().getPayeeAccount().getWxQrcode()).into(ivQrcode);
                 } else if (rbZhifubao.isChecked()) {
                     Glide.with(RenewalActivity.this).load(redeemFee.getData().getPayeeAccount().getAlipayQrcode()).into(ivQrcode);
+                } else if (rbBank.isChecked()) {
+                    tvBankName.setText("开卡行:" + redeemFee.getData().getPayeeAccount().getBankName());
+                    tvAccountNumber.setText("转账账号:" + redeemFee.getData().getPayeeAccount().getBankNum());
+                    tvAccountName.setText("账户名:" + redeemFee.getData().getPayeeAccount().getAccountName());
                 }
             }
         });
@@ -516,7 +520,7 @@ public class RenewalActivity extends BaseActivity implements RadioGroup.OnChecke
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.show(RenewalActivity.this, e.getMessage(), Toast.LENGTH_LONG);
             }
 
             @Override
@@ -539,7 +543,7 @@ public class RenewalActivity extends BaseActivity implements RadioGroup.OnChecke
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.show(RenewalActivity.this, e.getMessage(), Toast.LENGTH_LONG);
             }
 
             @Override
