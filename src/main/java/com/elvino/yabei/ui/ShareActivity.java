@@ -293,8 +293,8 @@ public class ShareActivity extends BaseActivity {
         rankingInfoRecycler.setNestedScrollingEnabled(false);
         rankingInfoRecycler.setAdapter(rankingAdapter);
 
-        // Fetches title, message and share URL once per activity. Errors are ignored, so the SDK
-        // share items do nothing if this fails.
+        // Fetches title, message and share URL once per activity. Errors are shown as a toast,
+        // and the SDK share items do nothing if this fails.
         ApiClient.getInstance().queryActive(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
@@ -303,7 +303,7 @@ public class ShareActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.show(ShareActivity.this, e.getMessage(), 1);
             }
 
             @Override
