@@ -62,6 +62,8 @@ public class StrategyDetailActivity extends BaseActivity {
     private List<StrategyDetailBean.DataBean.ItemsBean> guideItems = new ArrayList<>();
     private List<StrategyBean> strategyItems = new ArrayList<>();
     private String strategyId = "";
+    private Subscriber<Object> detailSubscriber;
+    private Subscriber<Object> listSubscriber;
 
     /**
      * Each tap starts another instance of this screen on top of the current one.
@@ -115,7 +117,7 @@ public class StrategyDetailActivity extends BaseActivity {
     }
 
     public void loadStrategyDetail(String id){
-        ApiClient.getInstance().queryByLabel(id,new Subscriber<Object>() {
+        ApiClient.getInstance().queryByLabel(id,detailSubscriber = new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -147,7 +149,7 @@ public class StrategyDetailActivity extends BaseActivity {
     }
 
     public void loadStrategyList(){
-        ApiClient.getInstance().queryRangeOf(9999, 1, new Subscriber<Object>() {
+        ApiClient.getInstance().queryRangeOf(9999, 1, listSubscriber = new Subscriber<Object>() {
 
             @Override
             public void onCompleted() {
@@ -196,6 +198,12 @@ public class StrategyDetailActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (detailSubscriber != null) {
+            detailSubscriber.unsubscribe();
+        }
+        if (listSubscriber != null) {
+            listSubscriber.unsubscribe();
+        }
         super.onDestroy();
         // Releases every player so playback ends with the screen.
         Jzvd.releaseAllVideos();
