@@ -319,6 +319,10 @@ public class SubmitCertificateActivity extends BaseActivity implements RadioGrou
             imagePath = uri.getPath();
         }
         // imagePath stays null for any other authority or scheme.
+        if (imagePath == null) {
+            showCertificateImage(null);
+            return;
+        }
         compressImage(imagePath);
     }
 
