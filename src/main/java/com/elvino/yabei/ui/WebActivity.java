@@ -39,7 +39,8 @@ public class WebActivity extends BaseWeViewbActivity {
                 if(url.contains("orderDetail")){
                     // Takes everything after "orderId=" to the end of the URL, for example
                     // "app:orderDetail?orderId=123" gives "123".
-                    String orderId = url.substring(url.indexOf("orderId=") + "orderId=".length());
+                    int idIndex = url.indexOf("orderId=");
+                    String orderId = idIndex < 0 ? "" : url.substring(idIndex + "orderId=".length());
                     Activity activity = activityRef.get();
                     if(TextUtils.isEmpty(orderId)){
                         ToastUtil.show(activity , "订单号不存在!" , Toast.LENGTH_SHORT);
