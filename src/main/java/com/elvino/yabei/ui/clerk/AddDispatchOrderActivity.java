@@ -45,6 +45,8 @@ import com.elvino.yabei.ui.ClerkBaseActivity;
 import com.elvino.yabei.view.BlueHeaderView;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -899,7 +901,7 @@ public class AddDispatchOrderActivity extends ClerkBaseActivity implements Radio
                 etDepositAmount.setText(servicerForm.getDepositAmount());
 
                 // 保存订单物品信息，优先级店员>网站
-                if ((TextUtils.isEmpty(servicerForm.getProductType()) && (TextUtils.isEmpty(servicerForm.getProductModel())))) {
+                if ((TextUtils.isEmpty(servicerForm.getProductType()) && (TextUtils.isEmpty(servicerForm.getProductModel()))) && customerForm != null) {
                     etProductType.setText(customerForm.getProductType());
                     etProductBrand.setText(customerForm.getProductBrand());
                     etProductModel.setText(customerForm.getProductModel());
@@ -1001,7 +1003,18 @@ public class AddDispatchOrderActivity extends ClerkBaseActivity implements Radio
 
             try {
                 DialogUtils.showLoading(AddDispatchOrderActivity.this, "正在解析图片...");
-                final Bitmap b = BitmapFactory.decodeStream(getApplicationContext().getContentResolver().openInputStream(uri1));
+                InputStream in = getApplicationContext().getContentResolver().openInputStream(uri1);
+                final Bitmap b;
+                try {
+                    b = BitmapFactory.decodeStream(in);
+                } finally {
+                    if (in != null) {
+                        try {
+                            in.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                }
                 iv_test.setImageBitmap(b);
                 String path = AppUtils.bitmapToBase64(b);
 
