@@ -252,8 +252,8 @@ public class ClerkCustomerSearchActivity extends ClerkBaseActivity implements Di
 
     /**
      * Fetches the order detail, builds the receipt and prints it. When it printed, it sends
-     * markPrinted with the deposit info id and ignores the result. Request errors are
-     * swallowed, so a failed detail fetch shows nothing.
+     * markPrinted with the deposit info id and ignores the result. Request errors are shown as a
+     * toast.
      */
     private void printDepositOrder(final String orderId) {
         ApiClient.getInstance().getOrderDetail(orderId, new Subscriber<Object>() {
@@ -264,6 +264,7 @@ public class ClerkCustomerSearchActivity extends ClerkBaseActivity implements Di
 
             @Override
             public void onError(Throwable e) {
+                ToastUtil.show(ClerkCustomerSearchActivity.this, e.getMessage(), 1);
             }
 
             @Override
@@ -291,9 +292,9 @@ public class ClerkCustomerSearchActivity extends ClerkBaseActivity implements Di
                     bean.setOrderRemark(data.getOrderRemark());
                 }
                 DepositInfoBean depositInfo = data != null ? data.getDepositInfo() : null;
+                depositInfoId = "";
                 if (depositInfo != null) {
-                    // Stored in a field because the print callback reads it later. It holds the id
-                    // from the most recent response that carried deposit info.
+                    // Stored in a field because the print callback reads it later.
                     depositInfoId = depositInfo.getId();
                     bean.setDepositDay(depositInfo.getDepositDay() + "天");
                     bean.setExpiretime(depositInfo.getExpireTime());
@@ -1050,6 +1051,8 @@ public class ClerkCustomerSearchActivity extends ClerkBaseActivity implements Di
 
                 // Both adapters are reset to the active filters, not the pending ones, so picks
                 // left over from a cancelled panel are not shown again.
+                pendingStatus = statusFilter;
+                pendingProduct = productFilter;
                 productNameAdapter.setSelected(productFilter);
                 productNameAdapter.notifyDataSetChanged();
 
