@@ -314,7 +314,7 @@ public class ClerkMainActivity extends ClerkBaseActivity implements RadioGroup.O
 
     /**
      * Fetches the full order, builds the receipt, prints it, then issues markPrinted with the
-     * deposit id when it printed. Request errors are dropped silently here.
+     * deposit id when it printed. Request errors are shown as a toast.
      */
     private void printDepositOrder(final String id) {
         ApiClient.getInstance().getOrderDetail(id, new Subscriber<Object>() {
@@ -324,7 +324,7 @@ public class ClerkMainActivity extends ClerkBaseActivity implements RadioGroup.O
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.show(ClerkMainActivity.this, e.getMessage(), Toast.LENGTH_LONG);
             }
 
             @Override
@@ -350,7 +350,8 @@ public class ClerkMainActivity extends ClerkBaseActivity implements RadioGroup.O
                     printInfo.setOrderRemark(data.getOrderRemark());
                 }
 
-                DepositInfoBean deposit = data.getDepositInfo();
+                DepositInfoBean deposit = data != null ? data.getDepositInfo() : null;
+                depositId = "";
                 if (deposit != null) {
                     // Kept in a field because the follow-up query after printing reads it.
                     depositId = deposit.getId();
@@ -1134,6 +1135,8 @@ public class ClerkMainActivity extends ClerkBaseActivity implements RadioGroup.O
                 // tap on an open panel keeps unconfirmed picks. Cancel throws them away the next
                 // time the panel opens.
                 if (shaixuanLayout.getVisibility() != View.VISIBLE) {
+                    pendingOrderStatusFilter = orderStatusFilter;
+                    pendingDateFilter = dateFilter;
                     orderStatusAdapter.setSelected(orderStatusFilter);
                     orderStatusAdapter.notifyDataSetChanged();
                     dateAdapter.setSelected(dateFilter);
