@@ -317,7 +317,7 @@ public class DepositOrderDetailActivity extends ClerkBaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.show(DepositOrderDetailActivity.this, e.getMessage(), 1);
             }
 
             @Override
@@ -598,7 +598,7 @@ public class DepositOrderDetailActivity extends ClerkBaseActivity {
                     if(fadadaMemberStatus.equals("3")){
                         ToastUtil.show(this,"实名认证已提交审核",0);
                     }else if(fadadaMemberStatus.equals("2")){
-                        if(fadada.getFadadaStatus().equals("1")){
+                        if(fadada != null && "1".equals(fadada.getFadadaStatus())){
                             ToastUtil.show(this,"已签署合同",0);
                         }else {
                             openSignContract(orderId, false);
@@ -631,7 +631,7 @@ public class DepositOrderDetailActivity extends ClerkBaseActivity {
                     // A signing link is copied only for a verified member whose contract is not
                     // yet signed. Every other case ends in a toast.
                     if(fadadaMemberStatus.equals("2")){
-                        if(fadada.getFadadaStatus().equals("1")){
+                        if(fadada != null && "1".equals(fadada.getFadadaStatus())){
                             ToastUtil.show(this,"已签署合同",0);
                         }else {
                             openSignContract(orderId, true);
@@ -856,9 +856,8 @@ public class DepositOrderDetailActivity extends ClerkBaseActivity {
             }
         } else if (requestCode == 3) {
             if (resultCode == RESULT_OK) {
-                // The button text is recomputed from settleStatus as it was read from the
-                // launching intent.
-                btSettle.setText(settleStatus.equals("1") ? "结算" : "查看结算");
+                // Settlement has completed, so the button now offers viewing the settlement.
+                btSettle.setText("查看结算");
             }
         }
     }

@@ -6,7 +6,9 @@ import static com.elvino.yabei.ui.clerk.ClerkData.text;
 import static com.elvino.yabei.ui.clerk.ClerkData.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -113,7 +115,10 @@ public class DepositOrderDetailTest extends AppTestCase {
         assertEquals(View.GONE, detail.findViewById(R.id.ll_bottom).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.tv_order_print).getVisibility());
         click(detail, R.id.bt_settle);
-        assertEquals(order, ClerkData.started(SettleDetailActivity.class).getStringExtra("orderid"));
+        Intent toSettle = ClerkData.started(SettleDetailActivity.class);
+        assertEquals(order, toSettle.getStringExtra("orderid"));
+        shadowOf(detail).receiveResult(toSettle, Activity.RESULT_OK, null);
+        assertEquals("查看结算", text(detail, R.id.bt_settle));
 
         loginAs("kefu01", "kefu123");
         DepositOrderDetailActivity service = show(new Intent(detail, DepositOrderDetailActivity.class)
