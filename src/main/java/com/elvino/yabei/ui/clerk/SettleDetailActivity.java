@@ -109,6 +109,7 @@ public class SettleDetailActivity extends ClerkBaseActivity implements RadioGrou
 
     private String orderId = "";
     private SettleDetailBean settleDetail;
+    private Subscriber<Object> settleSubscriber;
 
     final String[] orderStatusNames = {"寄存中", "寄存中", "逾期中", "入库", "赎回中", "赎回", "取消"};
     /**
@@ -142,7 +143,7 @@ public class SettleDetailActivity extends ClerkBaseActivity implements RadioGrou
      */
     private void loadSettleDetail(String orderId) {
         DialogUtils.showLoading(this, "正在查询...");
-        ApiClient.getInstance().queryByMark(orderId, new Subscriber<Object>() {
+        ApiClient.getInstance().queryByMark(orderId, settleSubscriber = new Subscriber<Object>() {
             @Override
             public void onCompleted() {
                 DialogUtils.dismissLoading();
@@ -208,6 +209,9 @@ public class SettleDetailActivity extends ClerkBaseActivity implements RadioGrou
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (settleSubscriber != null) {
+            settleSubscriber.unsubscribe();
+        }
         // Dismisses the dialog in case the activity is destroyed while the query is still running.
         DialogUtils.dismissLoading();
     }
