@@ -97,6 +97,8 @@ public class HandleDispatchOrderActivity extends ClerkBaseActivity implements
   private String cityId = "";
   // 区id
   private String areaId = "";
+  // Sequence number of the most recent service fee request
+  private int feeRequestSeq;
 
   /**
    * Listeners are attached before loadDispatchOrder runs, so filling in the deposit amount from
@@ -134,6 +136,7 @@ public class HandleDispatchOrderActivity extends ClerkBaseActivity implements
     if (!isDefaultAmount) {
       depositAmount = amount;
     }
+    final int seq = ++feeRequestSeq;
     ApiClient.getInstance().submitCurrencyPair(depositAmount, depositDay, new Subscriber<Object>() {
       @Override public void onCompleted() {
       }
@@ -141,11 +144,17 @@ public class HandleDispatchOrderActivity extends ClerkBaseActivity implements
       // On failure both derived fields are cleared, so stale values from an earlier amount are not
       // kept.
       @Override public void onError(Throwable e) {
+        if (seq != feeRequestSeq) {
+          return;
+        }
         tvEndTime.setText("");
         etDepositFee.setText("");
       }
 
       @Override public void onNext(Object object) {
+        if (seq != feeRequestSeq) {
+          return;
+        }
         ServiceFeeResultBean resultBean = (ServiceFeeResultBean) object;
         tvEndTime.setText(resultBean.getData().getExpireTime());
         // In default-amount mode the fee field keeps the value loaded from the order rather than a
@@ -367,7 +376,7 @@ public class HandleDispatchOrderActivity extends ClerkBaseActivity implements
       }
 
       @Override public void onError(Throwable throwable) {
-
+        ToastUtil.show(HandleDispatchOrderActivity.this, throwable.getMessage(), 1);
       }
 
       @Override public void onNext(Object object) {
@@ -455,8 +464,8 @@ public class HandleDispatchOrderActivity extends ClerkBaseActivity implements
   }
 
   @Override public void afterTextChanged(Editable s) {
-    // Every keystroke sends a fee request, and responses update the fields in whatever order they
-    // arrive.
+    // Every keystroke sends a fee request; only the response to the latest request updates the
+    // fields.
     loadServiceFee(false);
   }
 
