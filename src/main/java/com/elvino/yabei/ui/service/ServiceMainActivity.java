@@ -527,7 +527,7 @@ public class ServiceMainActivity extends ClerkBaseActivity implements RadioGroup
             status = "2";
         }
 
-        ApiClient.getInstance().queryByTag(status, new Subscriber<Object>() {
+        Subscription subscription = ApiClient.getInstance().queryByTag(status, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -544,6 +544,7 @@ public class ServiceMainActivity extends ClerkBaseActivity implements RadioGroup
                 loadPauseStatus();
             }
         });
+        SubscriptionManager.getInstance().addSubscription("TAG_SET_STATUS", subscription);
     }
 
     @Override
