@@ -106,7 +106,10 @@ public class CodeAuthDialog extends Dialog {
             // end of create(), unless the number is empty.
             tvContent.setText(tel);
 
-            btnCancel.setOnClickListener(view -> dialog.dismiss());
+            btnCancel.setOnClickListener(view -> {
+                countDownTimer.cancel();
+                dialog.dismiss();
+            });
 
             // Confirm requires a non-empty trimmed code. The callback runs before the dialog is
             // dismissed.
@@ -119,6 +122,7 @@ public class CodeAuthDialog extends Dialog {
                 if (null != onFinished) {
                     onFinished.onFinished(code);
                 }
+                countDownTimer.cancel();
                 dialog.dismiss();
             });
             tvCountdown.setOnClickListener(view -> {
