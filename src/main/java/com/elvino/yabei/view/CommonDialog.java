@@ -168,10 +168,12 @@ public class CommonDialog extends Dialog {
         public Builder setTitle(String title) {
             if (TextUtils.isEmpty(title) && null != tvTittle) {
                 tvTittle.setVisibility(View.GONE);
+                this.title = title;
                 return this;
             }
             if (null != tvTittle) {
                 tvTittle.setText(title);
+                tvTittle.setVisibility(View.VISIBLE);
             }
             this.title = title;
             return this;
