@@ -169,9 +169,11 @@ public class CommonDialog2 extends Dialog {
         public Builder setTitle(String title) {
             if (TextUtils.isEmpty(title) && null != tvTittle) {
                 tvTittle.setVisibility(View.GONE);
+                this.title = title;
                 return this;
             }
             if (null != tvTittle) {
+                tvTittle.setVisibility(View.VISIBLE);
                 tvTittle.setText(title);
             }
             this.title = title;
