@@ -53,7 +53,7 @@ public class CustomMovebutton extends ImageView{
         super(context, attrs, defStyleAttr);
         this.context = context;
 
-        // Read once at construction. It is subtracted from the touch-down Y only.
+        // Read once at construction. Drag deltas use raw coordinates and do not subtract it.
         statusHeight = getStatusHeight(context);
         final DisplayMetrics metrix = getResources().getDisplayMetrics();
         screenHeight = metrix.heightPixels;
@@ -133,7 +133,7 @@ public class CustomMovebutton extends ImageView{
             case MotionEvent.ACTION_DOWN: {
                 lastKeyDownTime = System.currentTimeMillis();
                 mLastRawX = event.getRawX();
-                mLastRawY = event.getRawY() - statusHeight;
+                mLastRawY = event.getRawY();
                 break;
             }
             case MotionEvent.ACTION_UP: {
