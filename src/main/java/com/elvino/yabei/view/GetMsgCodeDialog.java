@@ -143,6 +143,9 @@ public class GetMsgCodeDialog extends Dialog {
             dialog.setContentView(layout);
             dialog.setCanceledOnTouchOutside(true);
             dialog.setCancelable(true);
+            // Closing with Back or an outside touch stops the timer; showing again resumes it.
+            dialog.setOnCancelListener(d -> stopCountDown());
+            dialog.setOnShowListener(d -> startCountDown());
             return dialog;
         }
 
