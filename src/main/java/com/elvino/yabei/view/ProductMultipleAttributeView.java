@@ -100,6 +100,7 @@ public class ProductMultipleAttributeView extends LinearLayout implements Compou
      */
     public void addview(List<SkuCateBean.DataBean.ListBean.ParamListBean> paramListBeans) {
         rgAttribute.removeAllViews();
+        selectItem.clear();
         if (paramListBeans == null) {
             return;
         }
