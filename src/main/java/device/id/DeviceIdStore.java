@@ -45,6 +45,7 @@ public class DeviceIdStore {
 
             // Writes back at once so a newly generated unique id stays the same across launches.
             encryptedPrefs.save(key1, key2, instance.deviceId, instance.uniqueId);
+            encryptedPrefs.close();
 
         }
         return instance;
