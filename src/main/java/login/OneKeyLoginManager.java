@@ -60,6 +60,8 @@ public class OneKeyLoginManager {
 
             @Override
             public void onError(Throwable e) {
+                if (activity == null)
+                    return;
                 ToastUtil.show(activity, e.getMessage(), 0);
                 if (callback != null)
                     callback.onLoginFailed(e.getMessage());
@@ -67,6 +69,8 @@ public class OneKeyLoginManager {
 
             @Override
             public void onNext(Object o) {
+                if (activity == null)
+                    return;
                 UserInfoBean bean = (UserInfoBean) o;
                 // Only code "200" counts as success. Any other code shows the server message,
                 // leaves the login page open and calls no callback.
@@ -94,6 +98,8 @@ public class OneKeyLoginManager {
 
             @Override
             public void onError(Throwable e) {
+                if (activity == null)
+                    return;
                 ToastUtil.show(activity, e.getMessage(), 0);
                 if (callback != null)
                     callback.onLoginFailed(e.getMessage());
@@ -101,6 +107,8 @@ public class OneKeyLoginManager {
 
             @Override
             public void onNext(Object o) {
+                if (activity == null)
+                    return;
                 DataBean bean = (DataBean) o;
                 // The data field of the first response becomes the token for the second request.
                 loginWithToken(bean.getData());
