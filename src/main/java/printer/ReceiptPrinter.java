@@ -45,8 +45,9 @@ public class ReceiptPrinter {
         // Any exception ends in the outer catch and returns "未知错误", including a null product name
         // or remark. Printer status values other than 0, 1, 2 and 6 also fall through to that
         // result.
+        int isopen = -1;
         try {
-            int isopen = HPRTPrinterHelper.PortOpen("Bluetooth," + macAddress);
+            isopen = HPRTPrinterHelper.PortOpen("Bluetooth," + macAddress);
             // A non-zero result from PortOpen means the Bluetooth connection failed, and nothing
             // is drawn.
             if (isopen == 0) {
@@ -379,6 +380,7 @@ public class ReceiptPrinter {
                     HPRTPrinterHelper.openEndStatic(false);//关闭打印完成状态检测状态
                     HPRTPrinterHelper.PortClose();
                     Log.d("Printer", isopen + "");
+                    isopen = -1; // 端口已关闭
                     return pstr;
                 } else if (status == 1) {
                     return "打印机打印中";
@@ -392,16 +394,26 @@ public class ReceiptPrinter {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (isopen == 0) {
+                try {
+                    HPRTPrinterHelper.openEndStatic(false);
+                    HPRTPrinterHelper.PortClose();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return "未知错误";
     }
 
     // 回收
     private String printRecycleReceipt(PrintInfoBean printInfoBean) {
+        int isopen = -1;
         try {
             // Port and status handling match the deposit receipt: a failed open or a non-zero
             // status returns a message without drawing.
-            int isopen = HPRTPrinterHelper.PortOpen("Bluetooth," + macAddress);
+            isopen = HPRTPrinterHelper.PortOpen("Bluetooth," + macAddress);
             if (isopen == 0) {
                 // 端口打开正常
                 int status = HPRTPrinterHelper.getstatus();
@@ -475,6 +487,7 @@ public class ReceiptPrinter {
                     HPRTPrinterHelper.openEndStatic(false);// 关闭打印机状态检测
                     HPRTPrinterHelper.PortClose();
                     Log.d("Printer", isopen + "");
+                    isopen = -1; // 端口已关闭
                     return pstr;
                 } else if (status == 1) {
                     return "打印机打印中";
@@ -488,6 +501,15 @@ public class ReceiptPrinter {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (isopen == 0) {
+                try {
+                    HPRTPrinterHelper.openEndStatic(false);
+                    HPRTPrinterHelper.PortClose();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return "未知错误";
     }
