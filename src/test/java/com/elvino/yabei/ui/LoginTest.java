@@ -47,7 +47,7 @@ import org.robolectric.util.ReflectionHelpers;
 import printer.BannerCache;
 import rx.Subscription;
 
-/** Issue 9: one-key login, account and SMS login, login expiry and log out. */
+/** One-key login, account and SMS login, login expiry and log out. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends AppTestCase {
     private final List<UserInfoBean> posted = new ArrayList<>();

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import printer.BannerCache;
 
-/** Issue 8: the app's start, the first-run guide, privacy consent, the role switch and the double-back exit. */
+/** The app's start, the first-run guide, privacy consent, the role switch and the double-back exit. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends AppTestCase {
 
