@@ -114,77 +114,77 @@ public class ApiClient {
 
     // ---------------- 登录 / 短信 ----------------
 
-    public Subscription queryWithoutToken(String phone, Observer<Object> callback) {
+    public Subscription sendLoginSmsCode(String phone, Observer<Object> callback) {
         return request(service.sendSmsCode(phone, SMS_BIZ_LOGIN), callback);
     }
 
-    public Subscription queryCategoryList(String phone, Observer<Object> callback) {
+    public Subscription sendVerifySmsCode(String phone, Observer<Object> callback) {
         return request(service.sendSmsCode(phone, SMS_BIZ_VERIFY), callback);
     }
 
-    public Subscription submitForm(String account, String password, int type, String popularize, String jID, Observer<Object> callback) {
+    public Subscription login(String account, String password, int type, String popularize, String jID, Observer<Object> callback) {
         return request(service.login(account, password, type, popularize, jID), callback);
     }
 
-    public Subscription queryNoToken(String accessToken, Observer<Object> callback) {
+    public Subscription getMobile(String accessToken, Observer<Object> callback) {
         return request(service.getMobile(accessToken), callback);
     }
 
-    public Subscription queryNoTokenTriple(String account, String popularize, String jID, Observer<Object> callback) {
+    public Subscription autoLogin(String account, String popularize, String jID, Observer<Object> callback) {
         return request(service.autoLogin(account, popularize, jID), callback);
     }
 
     // ---------------- 会员 ----------------
 
-    public Subscription queryByKey(String type, Observer<Object> callback) {
+    public Subscription getBanners(String type, Observer<Object> callback) {
         return request(service.getBanners(token, type), callback);
     }
 
-    public Subscription queryAccount(Observer<Object> callback) {
+    public Subscription getAllFormCount(Observer<Object> callback) {
         return request(service.getAllFormCount(token), callback);
     }
 
-    public Subscription queryMsgs(int enable, int page, Observer<Object> callback) {
+    public Subscription getMessageList(int enable, int page, Observer<Object> callback) {
         return request(service.getMessageList(token, enable, PAGE_SIZE, page), callback);
     }
 
-    public Subscription queryByIdentity(String msgId, Observer<Object> callback) {
+    public Subscription setMessageRead(String msgId, Observer<Object> callback) {
         return request(service.setMessageRead(token, msgId), callback);
     }
 
-    public Subscription queryByCity(String msgId, Observer<Object> callback) {
+    public Subscription getMessage(String msgId, Observer<Object> callback) {
         return request(service.getMessage(token, msgId), callback);
     }
 
-    public Subscription queryMenu(Observer<Object> callback) {
+    public Subscription getMemberAdviser(Observer<Object> callback) {
         return request(service.getMemberAdviser(token), callback);
     }
 
-    public Subscription queryByCategory(int page, Observer<Object> callback) {
+    public Subscription getMemberOrderList(int page, Observer<Object> callback) {
         return request(service.getMemberOrderList(token, PAGE_SIZE, page), callback);
     }
 
-    public Subscription queryByNumber(String orderId, Observer<Object> callback) {
+    public Subscription getMemberOrderDetail(String orderId, Observer<Object> callback) {
         return request(service.getMemberOrderDetail(token, orderId), callback);
     }
 
-    public Subscription queryByDate(String orderId, Observer<Object> callback) {
+    public Subscription getRedeemFee(String orderId, Observer<Object> callback) {
         return request(service.getRedeemFee(token, orderId), callback);
     }
 
-    public Subscription queryByPair(String orderId, String day, Observer<Object> callback) {
+    public Subscription getRenewalFee(String orderId, String day, Observer<Object> callback) {
         return request(service.getRenewalFee(token, orderId, day), callback);
     }
 
-    public Subscription submitPair(String orderId, String day, Observer<Object> callback) {
+    public Subscription isRenewalTipNeeded(String orderId, String day, Observer<Object> callback) {
         return request(service.isRenewalTipNeeded(token, orderId, day), callback);
     }
 
-    public Subscription queryPairKey(String orderId, String day, Observer<Object> callback) {
+    public Subscription createAliPayment(String orderId, String day, Observer<Object> callback) {
         return request(service.createAliPayment(token, orderId, day), callback);
     }
 
-    public Subscription queryByKeys(String orderId, String day, Observer<Object> callback) {
+    public Subscription createWxPay(String orderId, String day, Observer<Object> callback) {
         return request(service.createWxPay(token, orderId, day), callback);
     }
 
@@ -196,7 +196,7 @@ public class ApiClient {
         return request(service.createWxPayment(token, PAY_TYPE_WECHAT, expensesId), callback);
     }
 
-    public Subscription submitAddress(String orderId, String redeemType, String payVoucher, String payType, Observer<Object> callback) {
+    public Subscription addRedeem(String orderId, String redeemType, String payVoucher, String payType, Observer<Object> callback) {
         return request(service.addRedeem(token, orderId, redeemType, payVoucher, payType), callback);
     }
 
@@ -204,19 +204,19 @@ public class ApiClient {
         return request(service.signContract(token, orderId), callback);
     }
 
-    public Subscription queryCart(Observer<Object> callback) {
+    public Subscription getVerifyUrl(Observer<Object> callback) {
         return request(service.getVerifyUrl(token), callback);
     }
 
-    public Subscription queryAllItems(Observer<Object> callback) {
+    public Subscription getOrderContracts(Observer<Object> callback) {
         return request(service.getOrderContracts(token, ALL_PAGE_SIZE, 1), callback);
     }
 
-    public Subscription queryAllPaged(Observer<Object> callback) {
+    public Subscription getRenewalContracts(Observer<Object> callback) {
         return request(service.getRenewalContracts(token, ALL_PAGE_SIZE, 1), callback);
     }
 
-    public Subscription submitLongOrder(String provinceName, String cityName, String areaName, String fullAddress,
+    public Subscription addDepositForm(String provinceName, String cityName, String areaName, String fullAddress,
                                         String productName, String productModel, String productImei, String productBrand,
                                         String productSize, String productColor, String productType, String depositDay,
                                         String depositAmount, String remark, int type, Observer<Object> callback) {
@@ -225,47 +225,47 @@ public class ApiClient {
                 depositAmount, remark, type), callback);
     }
 
-    public Subscription queryByIds(int page, int pageSize, Observer<Object> callback) {
+    public Subscription getAliMemberForms(int page, int pageSize, Observer<Object> callback) {
         return request(service.getAliMemberForms(token, pageSize, page), callback);
     }
 
-    public Subscription queryPagedList(String type, Observer<Object> callback) {
+    public Subscription getExpressForms(String type, Observer<Object> callback) {
         return request(service.getExpressForms(token, type, ALL_PAGE_SIZE, 1), callback);
     }
 
-    public Subscription submitTriplet(String expressNo, String expressCompany, String id, Observer<Object> callback) {
+    public Subscription addExpressNo(String expressNo, String expressCompany, String id, Observer<Object> callback) {
         return request(service.addExpressNo(token, expressNo, expressCompany, id), callback);
     }
 
-    public Subscription queryAccountInfo(Observer<Object> callback) {
+    public Subscription getAddress(Observer<Object> callback) {
         return request(service.getAddress(token), callback);
     }
 
-    public Subscription submitSix(String name, String phone, String provinceName, String cityName, String areaName,
+    public Subscription addAddress(String name, String phone, String provinceName, String cityName, String areaName,
                                   String fullAddress, Observer<Object> callback) {
         return request(service.addAddress(token, name, phone, provinceName, cityName, areaName, fullAddress), callback);
     }
 
-    public Subscription submitDetails(String name, String phone, String provinceName, String cityName, String areaName,
+    public Subscription saveAddress(String name, String phone, String provinceName, String cityName, String areaName,
                                       String fullAddress, String id, String provinceId, String cityId, String areaId,
                                       Observer<Object> callback) {
         return request(service.saveAddress(token, name, phone, provinceName, cityName, areaName, fullAddress, id,
                 provinceId, cityId, areaId), callback);
     }
 
-    public Subscription queryStatic(Observer<Object> callback) {
+    public Subscription getPlatformAddresses(Observer<Object> callback) {
         return request(service.getPlatformAddresses(), callback);
     }
 
-    public Subscription queryAddresses(Observer<Object> callback) {
+    public Subscription getBankAccounts(Observer<Object> callback) {
         return request(service.getBankAccounts(token), callback);
     }
 
-    public Subscription submitQuadruple(String code, String dicId, String accountName, String id, Observer<Object> callback) {
+    public Subscription addBankAccount(String code, String dicId, String accountName, String id, Observer<Object> callback) {
         return request(service.addBankAccount(token, code, dicId, accountName, id), callback);
     }
 
-    public Subscription submitTriple(String code, String accountName, String id, Observer<Object> callback) {
+    public Subscription addAlipayAccount(String code, String accountName, String id, Observer<Object> callback) {
         return request(service.addAlipayAccount(token, code, accountName, id), callback);
     }
 
@@ -277,27 +277,27 @@ public class ApiClient {
         return request(service.queryDictionary(token, DICT_TYPE_EXPRESS), callback);
     }
 
-    public Subscription submitPairOf(String realName, String idCard, Observer<Object> callback) {
+    public Subscription authenticate(String realName, String idCard, Observer<Object> callback) {
         return request(service.authenticate(token, realName, idCard), callback);
     }
 
-    public Subscription queryRange(String password, String code, Observer<Object> callback) {
+    public Subscription modifyUserPassword(String password, String code, Observer<Object> callback) {
         return request(service.modifyUserPassword(token, password, code), callback);
     }
 
-    public Subscription queryPairOf(String account, String password, Observer<Object> callback) {
+    public Subscription updatePhoneByPhone(String account, String password, Observer<Object> callback) {
         return request(service.updatePhoneByPhone(token, account, password), callback);
     }
 
-    public Subscription queryRecommend(Observer<Object> callback) {
+    public Subscription getDeleteReasons(Observer<Object> callback) {
         return request(service.getDeleteReasons(token), callback);
     }
 
-    public Subscription queryByPairKey(String code, String remark, Observer<Object> callback) {
+    public Subscription deleteAccount(String code, String remark, Observer<Object> callback) {
         return request(service.deleteAccount(token, code, remark), callback);
     }
 
-    public Subscription submitQuad(String type, String title, String remark, String images, Observer<Object> callback) {
+    public Subscription addProposal(String type, String title, String remark, String images, Observer<Object> callback) {
         return request(service.addProposal(token, type, title, remark, images), callback);
     }
 
@@ -308,23 +308,23 @@ public class ApiClient {
         return request(service.uploadImage(token, namespace, image), callback);
     }
 
-    public Subscription queryRangeOf(int pageSize, int page, Observer<Object> callback) {
+    public Subscription getArticleList(int pageSize, int page, Observer<Object> callback) {
         return request(service.getArticleList(token, pageSize, page), callback);
     }
 
-    public Subscription queryByLabel(String id, Observer<Object> callback) {
+    public Subscription getArticleDetail(String id, Observer<Object> callback) {
         return request(service.getArticleDetail(token, id), callback);
     }
 
-    public Subscription queryActive(Observer<Object> callback) {
+    public Subscription getShareAddress(Observer<Object> callback) {
         return request(service.getShareAddress(token), callback);
     }
 
-    public Subscription querySummary(Observer<Object> callback) {
+    public Subscription getRewardData(Observer<Object> callback) {
         return request(service.getRewardData(token), callback);
     }
 
-    public Subscription queryProfile(Observer<Object> callback) {
+    public Subscription withdraw(Observer<Object> callback) {
         return request(service.withdraw(token), callback);
     }
 
@@ -332,25 +332,25 @@ public class ApiClient {
         return request(service.getJicunFee(token, depositAmount, day, typeName, addrId), callback);
     }
 
-    public Subscription submitFour(String depositAmount, String day, String type, String typeName, Observer<Object> callback) {
+    public Subscription calculateFee(String depositAmount, String day, String type, String typeName, Observer<Object> callback) {
         return request(service.calculateFee(token, depositAmount, day, type, typeName), callback);
     }
 
-    public Subscription queryDetail(String parentId, Observer<Object> callback) {
+    public Subscription getAreaList(String parentId, Observer<Object> callback) {
         return request(service.getAreaList(token, parentId), callback);
     }
 
     // ---------------- 估价 / 识别（外部服务） ----------------
 
-    public Subscription queryPage(int cateType, Observer<Object> callback) {
+    public Subscription getBrandsByCategory(int cateType, Observer<Object> callback) {
         return requestOutside(service.getBrandsByCategory(ApiUrls.BASE_URL + ApiUrls.BRANDS_BY_CATEGORY, cateType, 1, ALL_PAGE_SIZE), callback);
     }
 
-    public Subscription queryBanner(int brandId, Observer<Object> callback) {
+    public Subscription getBrandCategories(int brandId, Observer<Object> callback) {
         return requestOutside(service.getBrandCategories(ApiUrls.BASE_URL + ApiUrls.BRAND_CATEGORIES, brandId, 1, ALL_PAGE_SIZE), callback);
     }
 
-    public Subscription queryByType(int categoryId, Observer<Object> callback) {
+    public Subscription getSkuCategories(int categoryId, Observer<Object> callback) {
         return requestOutside(service.getSkuCategories(ApiUrls.BASE_URL + ApiUrls.SKU_CATEGORIES, categoryId), callback);
     }
 
@@ -361,11 +361,11 @@ public class ApiClient {
                 gson.toJson(calcPriceRequest), gson.toJson(skuSpecRequest)), callback);
     }
 
-    public Subscription queryByLimit(int price, Observer<Object> callback) {
+    public Subscription getPriceTrend(int price, Observer<Object> callback) {
         return requestOutside(service.getPriceTrend(ApiUrls.BASE_URL + ApiUrls.PRICE_TREND, price), callback);
     }
 
-    public Subscription queryListByKey(String keyword, Observer<Object> callback) {
+    public Subscription searchBrands(String keyword, Observer<Object> callback) {
         return requestOutside(service.searchBrands(ApiUrls.BASE_URL + ApiUrls.SEARCH_BRANDS, keyword, 1, ALL_PAGE_SIZE), callback);
     }
 
@@ -377,11 +377,11 @@ public class ApiClient {
 
     // ---------------- 业务员 ----------------
 
-    public Subscription queryPageOf(String keyword, int page, Observer<Object> callback) {
+    public Subscription getServicerMemberForms(String keyword, int page, Observer<Object> callback) {
         return request(service.getServicerMemberForms(token, keyword, PAGE_SIZE, page), callback);
     }
 
-    public Subscription queryFiltered(String keyword, String orderStatus, String productType, String day, int page,
+    public Subscription getServicerMemberOrders(String keyword, String orderStatus, String productType, String day, int page,
                                       Observer<Object> callback) {
         return request(service.getServicerMemberOrders(token, keyword, orderStatus, productType, day, PAGE_SIZE, page), callback);
     }
@@ -394,15 +394,15 @@ public class ApiClient {
         return request(service.getCustomerMemberOrder(token, orderId), callback);
     }
 
-    public Subscription queryDefault(Observer<Object> callback) {
+    public Subscription getServicerFormCount(Observer<Object> callback) {
         return request(service.getServicerFormCount(token), callback);
     }
 
-    public Subscription queryOverview(Observer<Object> callback) {
+    public Subscription getServicerOrderCount(Observer<Object> callback) {
         return request(service.getServicerOrderCount(token), callback);
     }
 
-    public Subscription queryRoot(Observer<Object> callback) {
+    public Subscription getPrinterAddress(Observer<Object> callback) {
         return request(service.getPrinterAddress(token), callback);
     }
 
@@ -410,7 +410,7 @@ public class ApiClient {
         return request(service.updateRecordPrint(token, id), callback);
     }
 
-    public Subscription queryAll(Observer<Object> callback) {
+    public Subscription getBindAddress(Observer<Object> callback) {
         return request(service.getBindAddress(token), callback);
     }
 
@@ -418,7 +418,7 @@ public class ApiClient {
         return request(service.getProductTypes(token), callback);
     }
 
-    public Subscription queryByName(String id, Observer<Object> callback) {
+    public Subscription getServicerCustomerDetail(String id, Observer<Object> callback) {
         return request(service.getServicerCustomerDetail(token, id), callback);
     }
 
@@ -446,7 +446,7 @@ public class ApiClient {
                 depositFee, memberPhone, orderRemark, transName, identity, instName, payType, redeemType), callback);
     }
 
-    public Subscription getVerifyUrl(String orderId, Observer<Object> callback) {
+    public Subscription getServicerVerifyUrl(String orderId, Observer<Object> callback) {
         return request(service.getServicerVerifyUrl(token, orderId), callback);
     }
 
@@ -462,50 +462,50 @@ public class ApiClient {
         return request(service.getOrderRemarks(token, orderId), callback);
     }
 
-    public Subscription queryByRange(String keyword, String status, int page, Observer<Object> callback) {
+    public Subscription getSettlementOrders(String keyword, String status, int page, Observer<Object> callback) {
         return request(service.getSettlementOrders(token, keyword, status, PAGE_SIZE, page), callback);
     }
 
-    public Subscription queryDefaultList(Observer<Object> callback) {
+    public Subscription getSettlementCount(Observer<Object> callback) {
         return request(service.getSettlementCount(token, SETTLE_STATUS_ALL), callback);
     }
 
-    public Subscription queryByMark(String orderId, Observer<Object> callback) {
+    public Subscription getSettlementOrderDetail(String orderId, Observer<Object> callback) {
         return request(service.getSettlementOrderDetail(token, orderId), callback);
     }
 
-    public Subscription submitThreeFields(String orderId, String img, String settlementType, Observer<Object> callback) {
+    public Subscription settleOrder(String orderId, String img, String settlementType, Observer<Object> callback) {
         return request(service.settleOrder(token, orderId, img, settlementType), callback);
     }
 
     // ---------------- 客服 ----------------
 
-    public Subscription queryDispatchOrders(String keyword, String status, int page, Observer<Object> callback) {
+    public Subscription getCustomerMemberForms(String keyword, String status, int page, Observer<Object> callback) {
         return request(service.getCustomerMemberForms(token, keyword, status, PAGE_SIZE, page), callback);
     }
 
-    public Subscription queryWithFilters(String keyword, String orderStatus, String productType, String day, int page,
+    public Subscription getCustomerMemberOrders(String keyword, String orderStatus, String productType, String day, int page,
                                          Observer<Object> callback) {
         return request(service.getCustomerMemberOrders(token, keyword, orderStatus, productType, day, PAGE_SIZE, page), callback);
     }
 
-    public Subscription queryHome(Observer<Object> callback) {
+    public Subscription getCustomerStatus(Observer<Object> callback) {
         return request(service.getCustomerStatus(token), callback);
     }
 
-    public Subscription queryByTag(String status, Observer<Object> callback) {
+    public Subscription updateCustomerStatus(String status, Observer<Object> callback) {
         return request(service.updateCustomerStatus(token, status), callback);
     }
 
-    public Subscription queryBySn(String id, Observer<Object> callback) {
+    public Subscription getCustomerDetail(String id, Observer<Object> callback) {
         return request(service.getCustomerDetail(token, id), callback);
     }
 
-    public Subscription submitCurrencyPair(String depositAmount, String day, Observer<Object> callback) {
+    public Subscription getServiceFee(String depositAmount, String day, Observer<Object> callback) {
         return request(service.getServiceFee(token, depositAmount, day), callback);
     }
 
-    public Subscription submitLongForm(String productType, String productBrand, String productModel, String productImei,
+    public Subscription updateDepositForm(String productType, String productBrand, String productModel, String productImei,
                                        String productColor, String productSize, String depositAmount, String depositFee,
                                        String depositDay, String type, String businessId, String remark, String orderId,
                                        Observer<Object> callback) {
@@ -513,14 +513,14 @@ public class ApiClient {
                 productColor, productSize, depositAmount, depositFee, depositDay, type, businessId, remark, orderId), callback);
     }
 
-    public Subscription submitMediumForm(String orderId, String depositDay, String depositAmount, String productBrand,
+    public Subscription updateForm(String orderId, String depositDay, String depositAmount, String productBrand,
                                          String productImei, String productColor, String productSize, String depositFee,
                                          String productModel, String productType, String remark, Observer<Object> callback) {
         return request(service.updateForm(token, orderId, depositDay, depositAmount, productBrand, productImei,
                 productColor, productSize, depositFee, productModel, productType, remark), callback);
     }
 
-    public Subscription submitThree(String provinceId, String cityId, String areaId, Observer<Object> callback) {
+    public Subscription getServicers(String provinceId, String cityId, String areaId, Observer<Object> callback) {
         return request(service.getServicers(token, provinceId, cityId, areaId), callback);
     }
 }

@@ -54,7 +54,7 @@ public class OneKeyLoginManager {
      */
     private void loginWithToken(String token) {
         String deviceId = BannerCache.getInstance().getDeviceId();
-        ApiClient.getInstance().queryNoTokenTriple(token, deviceId, YabeiApp.registrationId, new Subscriber<Object>() {
+        ApiClient.getInstance().autoLogin(token, deviceId, YabeiApp.registrationId, new Subscriber<Object>() {
             @Override
             public void onCompleted() {}
 
@@ -92,7 +92,7 @@ public class OneKeyLoginManager {
     }
 
     private void fetchAccessToken(String token) {
-        ApiClient.getInstance().queryNoToken(token, new Subscriber<Object>() {
+        ApiClient.getInstance().getMobile(token, new Subscriber<Object>() {
             @Override
             public void onCompleted() {}
 

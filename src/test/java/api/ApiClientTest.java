@@ -31,7 +31,7 @@ public class ApiClientTest extends AppTestCase {
     @Test
     public void otherCodeReachesOnErrorWithTheServersMessage() {
         Reply reply = new Reply();
-        ApiClient.getInstance().submitForm("13800138000", "wrong", 2, "", "", reply);
+        ApiClient.getInstance().login("13800138000", "wrong", 2, "", "", reply);
         waitFor(reply::done);
         assertTrue(reply.next == null && reply.error.getMessage().length() > 0);
     }
@@ -42,7 +42,7 @@ public class ApiClientTest extends AppTestCase {
         ApiClient.getInstance().setLoginCallback(o -> called[0] = o);
         ApiClient.getInstance().setToken("expired-token");
         Reply reply = new Reply();
-        ApiClient.getInstance().queryAccountInfo(reply);
+        ApiClient.getInstance().getAddress(reply);
         waitFor(reply::done);
         assertTrue(called[0] != null);
         assertEquals("您未登录或登录过期", reply.error.getMessage());

@@ -70,7 +70,7 @@ public abstract class AppTestCase {
 
     /** Logs in with account and password through the app's ApiClient and stores the user as the login screen does. */
     public static UserInfoBean loginAs(String account, String password) {
-        Object reply = TestSteps.call(s -> ApiClient.getInstance().submitForm(account, password, 2, "", "", s));
+        Object reply = TestSteps.call(s -> ApiClient.getInstance().login(account, password, 2, "", "", s));
         if (!(reply instanceof UserInfoBean)) {
             throw new AssertionError("login failed: " + reply);
         }

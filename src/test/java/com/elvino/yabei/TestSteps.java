@@ -39,13 +39,13 @@ public final class TestSteps {
 
     /** The logged-in member applies for a deposit; the backend answers with a notice message. */
     public static void apply() {
-        call(s -> ApiClient.getInstance().submitLongOrder("广东省", "广州市", "天河区", "体育西路1号", "iPhone 13", "A2634",
+        call(s -> ApiClient.getInstance().addDepositForm("广东省", "广州市", "天河区", "体育西路1号", "iPhone 13", "A2634",
                 "", "苹果", "128G", "黑色", "1", "30", "3000", "", 1, s));
     }
 
     /** The logged-in member's message at this place in the message list (0 = newest). */
     public static MsgListBean.RowsBean message(int index) {
-        return ((MsgListBean) call(s -> ApiClient.getInstance().queryMsgs(0, 1, s))).getRows().get(index);
+        return ((MsgListBean) call(s -> ApiClient.getInstance().getMessageList(0, 1, s))).getRows().get(index);
     }
 
     /** Clicks a view and runs the main looper (ButterKnife takes one click per looper turn). */

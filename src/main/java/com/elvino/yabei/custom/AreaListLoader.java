@@ -15,7 +15,7 @@ import t4.AreaCallback;
 import t4.AreaLoader;
 
 /**
- * Implements AreaLoader through ApiClient.queryDetail. Each row of the returned AreaListBean
+ * Implements AreaLoader through ApiClient.getAreaList. Each row of the returned AreaListBean
  * becomes an AddressItem carrying only its id and name, in the order received.
  */
 public class AreaListLoader implements AreaLoader {
@@ -25,7 +25,7 @@ public class AreaListLoader implements AreaLoader {
     public void loadAreas(String partentId, final AreaCallback areaCallback) {
         // areaCallback is called only from onNext. onError and onCompleted do nothing, so a failed
         // request produces no callback.
-        ApiClient.getInstance().queryDetail(partentId, new Subscriber<Object>() {
+        ApiClient.getInstance().getAreaList(partentId, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -38,7 +38,7 @@ public class AreaListLoader implements AreaLoader {
 
             @Override
             public void onNext(Object o) {
-                // This cast assumes queryDetail delivers an AreaListBean; any other type throws
+                // This cast assumes getAreaList delivers an AreaListBean; any other type throws
                 // ClassCastException.
                 AreaListBean areaListBean=(AreaListBean)o;
 
@@ -61,7 +61,7 @@ public class AreaListLoader implements AreaLoader {
     @Override
     public void loadAreaChildren(String partentId, final AreaCallback areaCallback) {
         // This sends the same query as loadAreas, so the results differ only by the id passed.
-        ApiClient.getInstance().queryDetail(partentId, new Subscriber<Object>() {
+        ApiClient.getInstance().getAreaList(partentId, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -92,7 +92,7 @@ public class AreaListLoader implements AreaLoader {
     @Override
     public void loadRootAreas(final AreaCallback areaCallback) {
         // Root areas are requested with an empty string as the parent id.
-        ApiClient.getInstance().queryDetail("", new Subscriber<Object>() {
+        ApiClient.getInstance().getAreaList("", new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -122,9 +122,9 @@ public class AreaListLoader implements AreaLoader {
 
     @Override
     public void loadAreasById(String id, final AreaCallback areaCallback) {
-        // The id goes to queryDetail as the parent id, so this returns that id's child list, built
+        // The id goes to getAreaList as the parent id, so this returns that id's child list, built
         // the same way as in the other methods.
-        ApiClient.getInstance().queryDetail(id, new Subscriber<Object>() {
+        ApiClient.getInstance().getAreaList(id, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 

@@ -170,7 +170,7 @@ public class DingDanFragment extends Fragment implements DepositOrderAdapter2.On
         // Cancelling first lets only the newest request update the list. For example, a refresh
         // started during a load-more drops the load-more result.
         SubscriptionManager.getInstance().cancelSubscription(requestKey);
-        Subscription subscription = ApiClient.getInstance().queryByCategory(pageNo, new Subscriber<Object>() {
+        Subscription subscription = ApiClient.getInstance().getMemberOrderList(pageNo, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
                 refresh.finishRefresh();

@@ -193,7 +193,7 @@ public class GuJiaFragment extends Fragment implements
         // Cancelling first means that when the type is switched quickly, only the last brand page
         // is applied.
         SubscriptionManager.getInstance().cancelSubscription("getBrandByPage");
-       Subscription subscription=ApiClient.getInstance().queryPage(productType, new Subscriber<Object>() {
+       Subscription subscription=ApiClient.getInstance().getBrandsByCategory(productType, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -261,7 +261,7 @@ public class GuJiaFragment extends Fragment implements
     }
     public void loadBrandCategories(BrandBean.DataBean.ItemsBean item){
         SubscriptionManager.getInstance().cancelSubscription("getBrandCategories");
-        Subscription subscription=ApiClient.getInstance().queryBanner(item.getId(), new Subscriber<Object>() {
+        Subscription subscription=ApiClient.getInstance().getBrandCategories(item.getId(), new Subscriber<Object>() {
             @Override
             public void onCompleted() {
             }

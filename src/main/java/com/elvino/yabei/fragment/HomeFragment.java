@@ -97,7 +97,7 @@ public class HomeFragment extends Fragment {
     }
 
     private void loadMessageCount() {
-        ApiClient.getInstance().queryMsgs( 1, 1,
+        ApiClient.getInstance().getMessageList( 1, 1,
                 new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
@@ -256,7 +256,7 @@ public class HomeFragment extends Fragment {
     }
 
     public void loadBanners() {
-        ApiClient.getInstance().queryByKey( "1", // 轮播图key
+        ApiClient.getInstance().getBanners( "1", // 轮播图key
                 new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
@@ -285,7 +285,7 @@ public class HomeFragment extends Fragment {
 
 
     public void loadFormCount() {
-        ApiClient.getInstance().queryAccount(
+        ApiClient.getInstance().getAllFormCount(
                 new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {

@@ -265,7 +265,7 @@ public class HomeV2Fragment extends Fragment {
      * user, and a failure shows the error message as a toast.
      */
     private void dialKefuPhone() {
-        ApiClient.getInstance().queryMenu(new Subscriber<Object>() {
+        ApiClient.getInstance().getMemberAdviser(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
             }
@@ -290,7 +290,7 @@ public class HomeV2Fragment extends Fragment {
      * URL, and the dialog's save button stores the shown image.
      */
     private void openKefuWeixin() {
-        ApiClient.getInstance().queryMenu(new Subscriber<Object>() {
+        ApiClient.getInstance().getMemberAdviser(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -398,12 +398,12 @@ public class HomeV2Fragment extends Fragment {
     }
 
     /**
-     * Shows the count from queryAccount with thousands separators. For example, 12345678 gives
+     * Shows the count from getAllFormCount with thousands separators. For example, 12345678 gives
      * "12,345,678", 45678 gives "45,678" and 500 gives "0,500". A value that does not parse as an
      * int leaves count at 0 and shows "0,000".
      */
     public void loadFormCount() {
-        ApiClient.getInstance().queryAccount(new Subscriber<Object>() {
+        ApiClient.getInstance().getAllFormCount(new Subscriber<Object>() {
 
             @Override
             public void onCompleted() {
@@ -457,7 +457,7 @@ public class HomeV2Fragment extends Fragment {
      * code "200" is cached and bound; failures leave the cached banners showing.
      */
     public void loadBannerGroup(final String group) {
-        ApiClient.getInstance().queryByKey(group, new Subscriber<Object>() {
+        ApiClient.getInstance().getBanners(group, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -486,7 +486,7 @@ public class HomeV2Fragment extends Fragment {
     }
 
     public void loadStrategies() {
-        ApiClient.getInstance().queryRangeOf(5, 1, new Subscriber<Object>() {
+        ApiClient.getInstance().getArticleList(5, 1, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 

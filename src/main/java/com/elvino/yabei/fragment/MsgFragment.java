@@ -185,7 +185,7 @@ public class MsgFragment extends Fragment implements MessageV2Adapter.OnMessageV
 
 
     public void loadMessages(final int pageNo) {
-        ApiClient.getInstance().queryMsgs(0, pageNo, new Subscriber<Object>() {
+        ApiClient.getInstance().getMessageList(0, pageNo, new Subscriber<Object>() {
 
             @Override
             public void onCompleted() {

@@ -150,7 +150,7 @@ public class WodeFragment extends Fragment {
     }
 
     private void openBankCard() {
-        ApiClient.getInstance().queryAddresses(new Subscriber<Object>() {
+        ApiClient.getInstance().getBankAccounts(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
             }
@@ -163,7 +163,7 @@ public class WodeFragment extends Fragment {
 
             @Override
             public void onNext(Object o) {
-                // The cast assumes queryAddresses delivers a UserBankInfoBean. Any other type
+                // The cast assumes getBankAccounts delivers a UserBankInfoBean. Any other type
                 // throws ClassCastException inside the callback.
                 UserBankInfoBean userBankInfoBean = (UserBankInfoBean) o;
                 Intent intent1;
@@ -327,7 +327,7 @@ public class WodeFragment extends Fragment {
      * Errors are ignored, so the last cached top banner stays.
      */
     public void loadTopBanner() {
-        ApiClient.getInstance().queryByKey("2", new Subscriber<Object>() {
+        ApiClient.getInstance().getBanners("2", new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -358,7 +358,7 @@ public class WodeFragment extends Fragment {
      * Errors are ignored, so the last cached bottom banner stays.
      */
     public void loadBottomBanner() {
-        ApiClient.getInstance().queryByKey("3", new Subscriber<Object>() {
+        ApiClient.getInstance().getBanners("3", new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 

@@ -298,7 +298,7 @@ public class WodeV2Fragment extends Fragment {
      * Errors and other codes are ignored, so the banner already shown stays.
      */
     public void loadBanner(){
-        ApiClient.getInstance().queryByKey("5",new Subscriber<Object>() {
+        ApiClient.getInstance().getBanners("5",new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 

@@ -79,7 +79,7 @@ public class AddAddressActivity extends BaseActivity implements AMapLocationList
         address = etAddress.getText().toString().trim();
         // Name, phone and detail address are re-read from the inputs. Region names come from the
         // fields, not from etLocation's text.
-        ApiClient.getInstance().submitDetails(name, tel, provinceName, cityName, areaName, address, addressId, provinceId, cityId, areaId, new Subscriber<Object>() {
+        ApiClient.getInstance().saveAddress(name, tel, provinceName, cityName, areaName, address, addressId, provinceId, cityId, areaId, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -108,7 +108,7 @@ public class AddAddressActivity extends BaseActivity implements AMapLocationList
         tel = etTel.getText().toString().trim();
         address = etAddress.getText().toString().trim();
 
-        ApiClient.getInstance().submitSix(name, tel, provinceName, cityName, areaName, address, new Subscriber<Object>() {
+        ApiClient.getInstance().addAddress(name, tel, provinceName, cityName, areaName, address, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 

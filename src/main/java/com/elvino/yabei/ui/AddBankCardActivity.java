@@ -48,7 +48,7 @@ public class AddBankCardActivity extends BaseActivity {
 
     /**
      * Comes from the "bankcardid" extra. It may be null and is passed unchanged to
-     * submitQuadruple.
+     * addBankAccount.
      */
     private String bankCardId;
     /**
@@ -102,7 +102,7 @@ public class AddBankCardActivity extends BaseActivity {
         DialogUtils.showPhoneVerifyDialog(this, "手机号验证", phone, new CodeAuthDialog.OnFinished() {
             @Override
             public void onFinished(String code) {
-                ApiClient.getInstance().submitQuadruple(code, AddBankCardActivity.this.bankCode, cardNumber, bankCardId, new Subscriber<Object>() {
+                ApiClient.getInstance().addBankAccount(code, AddBankCardActivity.this.bankCode, cardNumber, bankCardId, new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
 
@@ -117,7 +117,7 @@ public class AddBankCardActivity extends BaseActivity {
                     public void onNext(Object o) {
                         // After the add call returns, the list is fetched again and cast to
                         // UserBankInfoBean to find the new card.
-                        ApiClient.getInstance().queryAddresses(new Subscriber<Object>() {
+                        ApiClient.getInstance().getBankAccounts(new Subscriber<Object>() {
                             @Override
                             public void onCompleted() {
 

@@ -162,7 +162,7 @@ public class AddZhifubaoActivity extends BaseActivity {
     private void addAlipayAccount(String accountname, String smscode) {
         // The stored row is not built from the input. The list is fetched again, and the server's
         // row is returned.
-        ApiClient.getInstance().submitTriple(smscode, accountname, bankId, new Subscriber() {
+        ApiClient.getInstance().addAlipayAccount(smscode, accountname, bankId, new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -176,7 +176,7 @@ public class AddZhifubaoActivity extends BaseActivity {
             @Override
             public void onNext(Object object) {
 
-                ApiClient.getInstance().queryAddresses(new Subscriber() {
+                ApiClient.getInstance().getBankAccounts(new Subscriber() {
                     @Override
                     public void onCompleted() {
 

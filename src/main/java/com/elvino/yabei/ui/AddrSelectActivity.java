@@ -27,7 +27,7 @@ import java.util.List;
 import api.ApiClient;
 
 /**
- * Lists addresses from queryStatic. Tapping one returns its "id" and its full address as "addr"
+ * Lists addresses from getPlatformAddresses. Tapping one returns its "id" and its full address as "addr"
  * with RESULT_OK.
  */
 public class AddrSelectActivity extends BaseActivity {
@@ -83,7 +83,7 @@ public class AddrSelectActivity extends BaseActivity {
     }
 
     private void loadAddressList(){
-        ApiClient.getInstance().queryStatic(new rx.Subscriber() {
+        ApiClient.getInstance().getPlatformAddresses(new rx.Subscriber() {
             @Override
             public void onCompleted() {
             }

@@ -129,7 +129,7 @@ public class ApplyActivity extends BaseActivity implements AMapLocationListener,
      */
     private void loadOrderInfo() {
         DialogUtils.showLoading(this, "正在获取信息...");
-        ApiClient.getInstance().queryBySn(formId, new rx.Subscriber<Object>() {
+        ApiClient.getInstance().getCustomerDetail(formId, new rx.Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -295,7 +295,7 @@ public class ApplyActivity extends BaseActivity implements AMapLocationListener,
         String remark = etRemark.getText().toString();
         street = etLocationStreet.getText().toString().trim();
 
-        ApiClient.getInstance().submitLongOrder(province,
+        ApiClient.getInstance().addDepositForm(province,
                 city,
                 district,
                 street,

@@ -37,7 +37,7 @@ public class ApplySuccessV2Activity extends BaseActivity {
     private String adviserQq = "";
     private Subscriber<Object> adviserSubscriber;
     private void loadAdviser() {
-        ApiClient.getInstance().queryMenu(adviserSubscriber = new Subscriber<Object>() {
+        ApiClient.getInstance().getMemberAdviser(adviserSubscriber = new Subscriber<Object>() {
             @Override
             public void onCompleted() {
             }

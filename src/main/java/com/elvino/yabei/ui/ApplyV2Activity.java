@@ -276,7 +276,7 @@ public class ApplyV2Activity extends BaseActivity
     private void loadUserForm() {
         // The loading dialog is dismissed on both error and success. onCompleted does nothing.
         DialogUtils.showLoading(this, "正在获取信息...");
-        ApiClient.getInstance().queryBySn(formId, new Subscriber<Object>() {
+        ApiClient.getInstance().getCustomerDetail(formId, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -488,7 +488,7 @@ public class ApplyV2Activity extends BaseActivity
         // Street is read again at submit time, so edits made after a location fix or map pick are
         // kept.
         street = etLocationStreet.getText().toString().trim();
-        ApiClient.getInstance().submitLongOrder(province,
+        ApiClient.getInstance().addDepositForm(province,
                 city,
                 district,
                 street,
@@ -528,7 +528,7 @@ public class ApplyV2Activity extends BaseActivity
 
         // Fetches one page of up to 99999 rows and searches it for the new id. If no row matches,
         // nothing happens and this screen stays open.
-        ApiClient.getInstance().queryByIds(1, 99999, new Subscriber<Object>() {
+        ApiClient.getInstance().getAliMemberForms(1, 99999, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 

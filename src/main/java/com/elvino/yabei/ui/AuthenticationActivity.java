@@ -91,7 +91,7 @@ public class AuthenticationActivity extends BaseActivity {
         } else {
             DialogUtils.showLoading(AuthenticationActivity.this, "正在提交...");
         }
-        ApiClient.getInstance().submitPairOf(name, idcard, new Subscriber<Object>() {
+        ApiClient.getInstance().authenticate(name, idcard, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
                 DialogUtils.dismissLoading();

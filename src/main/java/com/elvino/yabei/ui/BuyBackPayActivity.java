@@ -149,7 +149,7 @@ public class BuyBackPayActivity extends BaseActivity  implements
      * and every copy button depends on redeemFee, which is set only here.
      */
     private void loadRedeemFee(String orderid) {
-        ApiClient.getInstance().queryByDate(orderid, new Subscriber<Object>() {
+        ApiClient.getInstance().getRedeemFee(orderid, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -248,7 +248,7 @@ public class BuyBackPayActivity extends BaseActivity  implements
      * returns RESULT_OK. On a request error the error message is shown.
      */
     public void checkAddressThenSubmit() {
-        ApiClient.getInstance().queryAccountInfo(new Subscriber<Object>() {
+        ApiClient.getInstance().getAddress(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
             }

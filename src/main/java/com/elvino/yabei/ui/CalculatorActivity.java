@@ -131,7 +131,7 @@ public class CalculatorActivity extends BaseActivity implements RadioGroup.OnChe
      * stops at the address toast.
      */
     private void loadStaffAddr() {
-        ApiClient.getInstance().queryAll(new Subscriber<Object>() {
+        ApiClient.getInstance().getBindAddress(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -155,7 +155,7 @@ public class CalculatorActivity extends BaseActivity implements RadioGroup.OnChe
      * null until one is picked through AddrSelectActivity.
      */
     private void loadCustomerAddrs() {
-        ApiClient.getInstance().queryStatic(new Subscriber<Object>() {
+        ApiClient.getInstance().getPlatformAddresses(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
             }
@@ -322,7 +322,7 @@ public class CalculatorActivity extends BaseActivity implements RadioGroup.OnChe
         }
 
         //续期或逾期费用计算
-        ApiClient.getInstance().submitFour(amount,jijianDay,type,productType,new Subscriber<Object>() {
+        ApiClient.getInstance().calculateFee(amount,jijianDay,type,productType,new Subscriber<Object>() {
 
             @Override
             public void onCompleted() {

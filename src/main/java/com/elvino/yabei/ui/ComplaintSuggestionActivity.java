@@ -298,7 +298,7 @@ public class ComplaintSuggestionActivity extends BaseActivity implements RadioGr
     private void submitComplaint() {
         // complaintType, reasonText and the comma-joined upload names are sent as they stand. The
         // explanation is trimmed first.
-        ApiClient.getInstance().submitQuad(complaintType, reasonText, etExplain.getText().toString().trim(), uploadedFileNames, new Subscriber<Object>() {
+        ApiClient.getInstance().addProposal(complaintType, reasonText, etExplain.getText().toString().trim(), uploadedFileNames, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 

@@ -145,7 +145,7 @@ public class ContractListActivity extends BaseActivity {
      */
     public void loadJicunList() {
         // On error the tips layout is shown, so its refresh button can reload the list.
-        ApiClient.getInstance().queryAllItems(new Subscriber<Object>() {
+        ApiClient.getInstance().getOrderContracts(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -176,7 +176,7 @@ public class ContractListActivity extends BaseActivity {
     }
 
     public void loadXuqiList() {
-        ApiClient.getInstance().queryAllPaged(new Subscriber<Object>() {
+        ApiClient.getInstance().getRenewalContracts(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 

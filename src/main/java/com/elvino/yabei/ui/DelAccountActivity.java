@@ -81,7 +81,7 @@ public class DelAccountActivity extends BaseActivity {
             public void onGetCodeClick() {
                 // Sends the unmasked tel, not the masked one shown. A server message is toasted
                 // only when the response code is not "200".
-                ApiClient.getInstance().queryCategoryList(tel, new Subscriber<Object>() {
+                ApiClient.getInstance().sendVerifySmsCode(tel, new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
 

@@ -47,7 +47,7 @@ public class DelAccountReasonActivity extends BaseActivity {
     header.bind(this);
     header.setTitle("注销账号");
     code = getIntent().getStringExtra("code");
-    ApiClient.getInstance().queryRecommend(new Subscriber<Object>() {
+    ApiClient.getInstance().getDeleteReasons(new Subscriber<Object>() {
       @Override
       public void onCompleted() {
 
@@ -130,7 +130,7 @@ public class DelAccountReasonActivity extends BaseActivity {
 
   private void submitCancellation() {
     // On success, RESULT_OK reaches DelAccountActivity, which waits on request code 1.
-    ApiClient.getInstance().queryByPairKey(code, reason, new Subscriber<Object>() {
+    ApiClient.getInstance().deleteAccount(code, reason, new Subscriber<Object>() {
       @Override
       public void onCompleted() {
 

@@ -173,7 +173,7 @@ public class DeliveryManageActivity extends BaseActivity {
 	 * keeps its current state and tvLocationDefault stays as it is. Errors are ignored.
 	 */
 	public void loadAddress(){
-		ApiClient.getInstance().queryAccountInfo(new Subscriber<Object>() {
+		ApiClient.getInstance().getAddress(new Subscriber<Object>() {
 			@Override
 			public void onError(Throwable e) {
 
@@ -205,7 +205,7 @@ public class DeliveryManageActivity extends BaseActivity {
 	 */
 	public void loadExpressList() {
 		final boolean jihuo = rbJihuo.isChecked();
-		ApiClient.getInstance().queryPagedList(jihuo ? "1" : "2", new Subscriber<Object>() {
+		ApiClient.getInstance().getExpressForms(jihuo ? "1" : "2", new Subscriber<Object>() {
 			@Override
 			public void onError(Throwable e) {
 				if (jihuo != rbJihuo.isChecked()) {

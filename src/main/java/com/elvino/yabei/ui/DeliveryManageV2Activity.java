@@ -243,7 +243,7 @@ public class DeliveryManageV2Activity extends BaseActivity {
      */
     public void loadAddress() {
         // Errors are ignored. A response without data leaves the card as it was.
-        ApiClient.getInstance().queryAccountInfo(new Subscriber<Object>() {
+        ApiClient.getInstance().getAddress(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -274,7 +274,7 @@ public class DeliveryManageV2Activity extends BaseActivity {
     public void loadExpressList() {
         // The tab is read when the request is sent: "1" for posted, "2" for received.
         final boolean requestedJihuo = rbJihuo.isChecked();
-        ApiClient.getInstance().queryPagedList(requestedJihuo ? "1" : "2", new Subscriber<Object>() {
+        ApiClient.getInstance().getExpressForms(requestedJihuo ? "1" : "2", new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 

@@ -181,7 +181,7 @@ public class ExpressDetailActivity extends BaseActivity {
         express.setExpressCompany(company);
         express.setExpressNo(no);
 
-        ApiClient.getInstance().submitTriplet(no, company, express.getExpressId(), new Subscriber<Object>() {
+        ApiClient.getInstance().addExpressNo(no, company, express.getExpressId(), new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 

@@ -215,7 +215,7 @@ public class ExpressDetailV2Activity extends BaseActivity {
      */
     public void submitExpress(String company,String expressNo) {
         // Arguments go in the order number, company, then the order's express id.
-        ApiClient.getInstance().submitTriplet(expressNo, company, express.getExpressId(),new Subscriber<Object>() {
+        ApiClient.getInstance().addExpressNo(expressNo, company, express.getExpressId(),new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 

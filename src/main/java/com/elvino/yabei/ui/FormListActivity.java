@@ -86,7 +86,7 @@ public class FormListActivity extends BaseActivity implements DispatchFormAdapte
     public void loadPage(int page) {
 
         SubscriptionManager.getInstance().cancelSubscription(requestKey);
-        Subscription subscription = ApiClient.getInstance().queryByIds(page, 10, new Subscriber<Object>() {
+        Subscription subscription = ApiClient.getInstance().getAliMemberForms(page, 10, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
                 // The same two calls also run on error, so the refresh layout gets them on either

@@ -64,7 +64,7 @@ public class GujiaActivity extends BaseActivity implements AttributeAdapter.OnAt
 
     private void loadSkuData() {
         // On error a message is shown, and the list and the multi-select view stay as they were.
-        ApiClient.getInstance().queryByType(categoryId, new Subscriber<Object>() {
+        ApiClient.getInstance().getSkuCategories(categoryId, new Subscriber<Object>() {
             @Override
             public void onCompleted() { }
 

@@ -167,7 +167,7 @@ public class GujiaResultActivity extends BaseActivity {
     }
 
     private void fetchPriceTrend(int artPrice) {
-        ApiClient.getInstance().queryByLimit (artPrice,new Observer<Object>() {
+        ApiClient.getInstance().getPriceTrend (artPrice,new Observer<Object>() {
             @Override
             public void onCompleted() {
 

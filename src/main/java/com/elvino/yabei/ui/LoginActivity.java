@@ -245,7 +245,7 @@ public class LoginActivity extends BaseActivity {
     countDownTimer.start();
     tvGetCode.setVisibility(View.GONE);
     tvCountdown.setVisibility(View.VISIBLE);
-    ApiClient.getInstance().queryWithoutToken(phone, new Subscriber<Object>() {
+    ApiClient.getInstance().sendLoginSmsCode(phone, new Subscriber<Object>() {
       @Override
       public void onCompleted() {
       }
@@ -303,7 +303,7 @@ public class LoginActivity extends BaseActivity {
     if(TextUtils.isEmpty(YabeiApp.registrationId))
     YabeiApp.registrationId = JPushInterface.getRegistrationID(LoginActivity.this);
     String token = BannerCache.getInstance().getDeviceId();
-    ApiClient.getInstance().submitForm(phone, code, type, token, YabeiApp.registrationId, new Subscriber<Object>() {
+    ApiClient.getInstance().login(phone, code, type, token, YabeiApp.registrationId, new Subscriber<Object>() {
       @Override
       public void onCompleted() {
         DialogUtils.dismissLoading();

@@ -160,7 +160,7 @@ public class MainActivityV2  extends FragmentActivity {
         if (!YabeiApp.isLoggedIn()) {
             return;
         }
-        ApiClient.getInstance().queryMsgs(1, 1, new Subscriber<Object>() {
+        ApiClient.getInstance().getMessageList(1, 1, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 

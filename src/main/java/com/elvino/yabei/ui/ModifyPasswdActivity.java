@@ -37,7 +37,7 @@ public class ModifyPasswdActivity extends BaseActivity {
 
     private void changePassword(String pwd,String code) {
         DialogUtils.showLoading(this, "正在操作，请稍后...");
-        ApiClient.getInstance().queryRange(pwd,code, new Subscriber<Object>() {
+        ApiClient.getInstance().modifyUserPassword(pwd,code, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
                 DialogUtils.dismissLoading();

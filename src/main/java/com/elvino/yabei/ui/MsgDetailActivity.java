@@ -62,7 +62,7 @@ public class MsgDetailActivity extends BaseActivity {
                 .size(Integer.MAX_VALUE, Integer.MIN_VALUE)
                 .into(tvMsgDetail);
         if ("1".equals(msg.getEnable())) {
-            ApiClient.getInstance().queryByIdentity(msg.getId(), new Subscriber<Object>() {
+            ApiClient.getInstance().setMessageRead(msg.getId(), new Subscriber<Object>() {
                 @Override
                 public void onCompleted() {
 

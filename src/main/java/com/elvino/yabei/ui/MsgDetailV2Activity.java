@@ -100,7 +100,7 @@ public class MsgDetailV2Activity extends BaseActivity {
     private void loadAdviserInfo() {
 
         SubscriptionManager.getInstance().cancelSubscription("TAG_GET_INFO");
-        Subscription subscription = ApiClient.getInstance().queryMenu(new Subscriber<Object>() {
+        Subscription subscription = ApiClient.getInstance().getMemberAdviser(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -133,7 +133,7 @@ public class MsgDetailV2Activity extends BaseActivity {
 
         // Uses the same tag pattern as loadAdviserInfo. onDestroy cancels this tag too.
         SubscriptionManager.getInstance().cancelSubscription("getMessageDetail");
-        Subscription subscription = ApiClient.getInstance().queryByCity(id, new Subscriber<Object>() {
+        Subscription subscription = ApiClient.getInstance().getMessage(id, new Subscriber<Object>() {
 
 
             // Picks an action from the link text's prefix. ASCII and full-width colons are both
@@ -226,7 +226,7 @@ public class MsgDetailV2Activity extends BaseActivity {
      */
     public void openFormDetail(String formid)
     {
-        ApiClient.getInstance().queryByIds(1, 99999, new Subscriber<Object>() {
+        ApiClient.getInstance().getAliMemberForms(1, 99999, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -305,7 +305,7 @@ public class MsgDetailV2Activity extends BaseActivity {
         // getEnable() must be non-null. When it equals "1", an identity request is sent, and its
         // result and any error are ignored.
         if (message.getEnable().equals("1")) {
-            ApiClient.getInstance().queryByIdentity(message.getId(), new Subscriber<Object>() {
+            ApiClient.getInstance().setMessageRead(message.getId(), new Subscriber<Object>() {
                 @Override
                 public void onCompleted() {
 

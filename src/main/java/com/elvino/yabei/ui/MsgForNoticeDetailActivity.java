@@ -64,7 +64,7 @@ public class MsgForNoticeDetailActivity extends BaseActivity {
 
         // The identity request's result and errors are ignored.
         if (notice.getEnable().equals("1")) {
-            ApiClient.getInstance().queryByIdentity(notice.getId(), new Subscriber<Object>() {
+            ApiClient.getInstance().setMessageRead(notice.getId(), new Subscriber<Object>() {
                 @Override
                 public void onCompleted() {
 

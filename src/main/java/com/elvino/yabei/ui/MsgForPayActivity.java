@@ -145,7 +145,7 @@ public class MsgForPayActivity extends BaseActivity {
             // For messages whose enable flag is "1", the server is also queried by id. Its
             // callbacks do nothing, so only the request itself has an effect.
             if (payMsg.getEnable().equals("1")) {
-                ApiClient.getInstance().queryByIdentity(payMsg.getId(), new Subscriber<Object>() {
+                ApiClient.getInstance().setMessageRead(payMsg.getId(), new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
 
@@ -198,7 +198,7 @@ public class MsgForPayActivity extends BaseActivity {
             // This is the same enable "1" query as after a successful payment, repeated when an
             // already paid message is opened.
             if (payMsg.getEnable().equals("1")) {
-                ApiClient.getInstance().queryByIdentity(payMsg.getId(), new Subscriber<Object>() {
+                ApiClient.getInstance().setMessageRead(payMsg.getId(), new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
 

@@ -47,7 +47,7 @@ public class MsgListActivity extends BaseActivity implements MessageAdapter.OnMe
     private int pageIndex = 1;
 
     public void loadPage(int page) {
-        ApiClient.getInstance().queryMsgs(0, page, new Subscriber<Object>() {
+        ApiClient.getInstance().getMessageList(0, page, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
                 refresh.finishRefresh();

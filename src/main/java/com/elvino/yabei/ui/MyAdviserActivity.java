@@ -58,7 +58,7 @@ public class MyAdviserActivity extends BaseActivity {
      * click handlers check for that.
      */
     private void loadAdviser() {
-        ApiClient.getInstance().queryMenu(new Subscriber<Object>() {
+        ApiClient.getInstance().getMemberAdviser(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 

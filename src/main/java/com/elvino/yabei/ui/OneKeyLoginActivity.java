@@ -51,7 +51,7 @@ public class OneKeyLoginActivity extends Activity{
      */
     public void loginWithToken(String token) {
         String accid = BannerCache.getInstance().getDeviceId();
-        ApiClient.getInstance().queryNoTokenTriple(token, accid, YabeiApp.registrationId,  new Subscriber<Object>() {
+        ApiClient.getInstance().autoLogin(token, accid, YabeiApp.registrationId,  new Subscriber<Object>() {
             @Override
             public void onCompleted() {
             }
@@ -98,7 +98,7 @@ public class OneKeyLoginActivity extends Activity{
      * @apiNote 用一键登录的token换取登录凭证，再交给 {@link #loginWithToken(String)}
      */
     public void fetchLoginData(String token) {
-        ApiClient.getInstance().queryNoToken(token, new Subscriber<Object>() {
+        ApiClient.getInstance().getMobile(token, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
             }

@@ -161,7 +161,7 @@ public class OrderDetailActivity extends BaseActivity {
     private List<DepositRecordBean> records = new ArrayList<>();
 
     private void loadOrderDetail() {
-        ApiClient.getInstance().queryByNumber(orderId, new Subscriber<Object>() {
+        ApiClient.getInstance().getMemberOrderDetail(orderId, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -388,7 +388,7 @@ public class OrderDetailActivity extends BaseActivity {
     public void startIdentityAuth() {
 
         DialogUtils.showLoading(this, "正在加载中...");
-        ApiClient.getInstance().queryCart(new Subscriber<Object>() {
+        ApiClient.getInstance().getVerifyUrl(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
                 DialogUtils.dismissLoading();

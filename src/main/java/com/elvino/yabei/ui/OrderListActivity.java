@@ -126,7 +126,7 @@ public class OrderListActivity extends BaseActivity implements DepositOrderAdapt
      */
     public void loadOrders(int index){
         SubscriptionManager.getInstance().cancelSubscription(orderRequestKey);
-        Subscription subscription = ApiClient.getInstance().queryByCategory(index, new Subscriber<Object>() {
+        Subscription subscription = ApiClient.getInstance().getMemberOrderList(index, new Subscriber<Object>() {
 
             @Override public void onCompleted() {
                 refresh.finishRefresh();
@@ -170,7 +170,7 @@ public class OrderListActivity extends BaseActivity implements DepositOrderAdapt
         DialogUtils.showLoading(this,"正在加载中...");
         // Same flow as openContract: the result URL opens with request code 4, so returning
         // refreshes the list.
-        Subscription subscription = ApiClient.getInstance().queryCart(new Subscriber<Object>() {
+        Subscription subscription = ApiClient.getInstance().getVerifyUrl(new Subscriber<Object>() {
 
             @Override public void onCompleted() {
                 DialogUtils.dismissLoading();

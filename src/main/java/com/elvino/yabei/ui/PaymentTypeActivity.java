@@ -40,7 +40,7 @@ public class PaymentTypeActivity extends BaseActivity {
 
 
     private void loadPaymentInfo() {
-        ApiClient.getInstance().queryAddresses(new Subscriber<Object>() {
+        ApiClient.getInstance().getBankAccounts(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 

@@ -156,7 +156,7 @@ public class ProductSearchActivity extends BaseActivity implements TagFlowLayout
         // the same tag.
         SubscriptionManager.getInstance().cancelSubscription(searchTag);
 
-        Subscription sub = ApiClient.getInstance().queryListByKey(keyword, new Subscriber<Object>() {
+        Subscription sub = ApiClient.getInstance().searchBrands(keyword, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 

@@ -74,7 +74,7 @@ public class RebindTelActivity extends BaseActivity {
         // The button stays unclickable until onFinish or a request error re-enables it.
         btnGetCode.setClickable(false);
 
-        ApiClient.getInstance().queryCategoryList(tel, new Subscriber<Object>() {
+        ApiClient.getInstance().sendVerifySmsCode(tel, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -117,7 +117,7 @@ public class RebindTelActivity extends BaseActivity {
         }
         // The loading dialog is dismissed in both onCompleted and onError.
         DialogUtils.showLoading(this, "正在操作，请稍后...");
-        ApiClient.getInstance().queryPairOf(tel, code, new Subscriber<Object>() {
+        ApiClient.getInstance().updatePhoneByPhone(tel, code, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
                 DialogUtils.dismissLoading();

@@ -154,13 +154,13 @@ public class RenewalActivity extends BaseActivity implements RadioGroup.OnChecke
     LinearLayout llPayArea;
     private String orderId = "";
     /**
-     * Stays null until the first queryByPair response; showPayDialog relies on this.
+     * Stays null until the first getRenewalFee response; showPayDialog relies on this.
      */
     private RenewalFeeBean renewalFee = null;
     private String depositDays = "";
     private int type = -1;
     /**
-     * Stays null until queryByDate returns. It supplies the payee QR codes, bank details and
+     * Stays null until getRedeemFee returns. It supplies the payee QR codes, bank details and
      * transfer total.
      */
     private RedeemFeeBean redeemFee = null;
@@ -198,7 +198,7 @@ public class RenewalActivity extends BaseActivity implements RadioGroup.OnChecke
     }
 
     private void loadRedeemFee(String orderId) {
-        ApiClient.getInstance().queryByDate(orderId, new Subscriber<Object>() {
+        ApiClient.getInstance().getRedeemFee(orderId, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -250,7 +250,7 @@ public class RenewalActivity extends BaseActivity implements RadioGroup.OnChecke
     };
 
     private void loadRenewalFee(String orderId, String days) {
-        ApiClient.getInstance().queryByPair(orderId, days, new Subscriber<Object>() {
+        ApiClient.getInstance().getRenewalFee(orderId, days, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -300,7 +300,7 @@ public class RenewalActivity extends BaseActivity implements RadioGroup.OnChecke
      * in-app mode it runs on the current value when paying and leads to the pay dialog.
      */
     private void checkRenewalDays(String orderId, String days) {
-        ApiClient.getInstance().submitPair(orderId, days, new Subscriber<Object>() {
+        ApiClient.getInstance().isRenewalTipNeeded(orderId, days, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -445,7 +445,7 @@ public class RenewalActivity extends BaseActivity implements RadioGroup.OnChecke
                 startActivity(intent);
                 break;
             case R.id.btn_copy_account_name:
-                // All copy buttons do nothing until queryByDate has delivered redeemFee.
+                // All copy buttons do nothing until getRedeemFee has delivered redeemFee.
                 if (redeemFee != null) {
                     ClipboardManager cbm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                     cbm.setText(redeemFee.getData().getPayeeAccount().getAccountName());
@@ -512,7 +512,7 @@ public class RenewalActivity extends BaseActivity implements RadioGroup.OnChecke
 
     public void payByAlipay() {
         // The Alipay result comes back through onActivityResult with request code 1.
-        ApiClient.getInstance().queryPairKey(orderId, depositDays, new Subscriber<Object>() {
+        ApiClient.getInstance().createAliPayment(orderId, depositDays, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -535,7 +535,7 @@ public class RenewalActivity extends BaseActivity implements RadioGroup.OnChecke
 
     public void payByWechat() {
         // The WeChat result comes back through payCallback, not through onActivityResult.
-        ApiClient.getInstance().queryByKeys(orderId, depositDays, new Subscriber<Object>() {
+        ApiClient.getInstance().createWxPay(orderId, depositDays, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 

@@ -67,7 +67,7 @@ public class SMSLoginActivity extends BaseActivity {
       ToastUtil.show(this, "请输入手机号码", Toast.LENGTH_LONG);
       return;
     }
-    ApiClient.getInstance().queryWithoutToken(phone, new Subscriber<Object>() {
+    ApiClient.getInstance().sendLoginSmsCode(phone, new Subscriber<Object>() {
       @Override
       public void onCompleted() {
 

@@ -153,7 +153,7 @@ public class SMSVerifyLoginActivity extends BaseActivity {
         }
 
         String deviceId = BannerCache.getInstance().getDeviceId();
-        ApiClient.getInstance().submitForm(tel, code, channel, deviceId, YabeiApp.registrationId, new Subscriber<Object>() {
+        ApiClient.getInstance().login(tel, code, channel, deviceId, YabeiApp.registrationId, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 

@@ -135,7 +135,7 @@ public class ShareActivity extends BaseActivity {
      */
     private float rewardAmount = 0;
     /**
-     * Null until queryActive returns, and share item clicks are ignored until then.
+     * Null until getShareAddress returns, and share item clicks are ignored until then.
      */
     private ShareAddrBean shareAddrBean = null;
 
@@ -295,7 +295,7 @@ public class ShareActivity extends BaseActivity {
 
         // Fetches title, message and share URL once per activity. Errors are shown as a toast,
         // and the SDK share items do nothing if this fails.
-        ApiClient.getInstance().queryActive(new Subscriber<Object>() {
+        ApiClient.getInstance().getShareAddress(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -334,7 +334,7 @@ public class ShareActivity extends BaseActivity {
      * tiers give three bonus rows.
      */
     private void loadRewardData() {
-        ApiClient.getInstance().querySummary(new Subscriber<Object>() {
+        ApiClient.getInstance().getRewardData(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -388,7 +388,7 @@ public class ShareActivity extends BaseActivity {
      * confirms a withdrawal of the whole rewardAmount to the first account.
      */
     private void checkBankCardAndConfirm() {
-        ApiClient.getInstance().queryAddresses(new Subscriber<Object>() {
+        ApiClient.getInstance().getBankAccounts(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -428,7 +428,7 @@ public class ShareActivity extends BaseActivity {
         // Removing the key before adding keeps at most one request registered under "withdrawal".
         // Success reloads the totals.
         SubscriptionManager.getInstance().cancelSubscription("withdrawal");
-        Subscription subscription = ApiClient.getInstance().queryProfile(new Subscriber<Object>() {
+        Subscription subscription = ApiClient.getInstance().withdraw(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 

@@ -83,7 +83,7 @@ public class StrategyDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_strategy_detail);
-        // Null when the extra is absent, and passed to queryByLabel as is.
+        // Null when the extra is absent, and passed to getArticleDetail as is.
         strategyId = getIntent().getStringExtra("id");
 
         LinearLayoutManager layoutManager1 =new LinearLayoutManager(this);
@@ -117,7 +117,7 @@ public class StrategyDetailActivity extends BaseActivity {
     }
 
     public void loadStrategyDetail(String id){
-        ApiClient.getInstance().queryByLabel(id,detailSubscriber = new Subscriber<Object>() {
+        ApiClient.getInstance().getArticleDetail(id,detailSubscriber = new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -149,7 +149,7 @@ public class StrategyDetailActivity extends BaseActivity {
     }
 
     public void loadStrategyList(){
-        ApiClient.getInstance().queryRangeOf(9999, 1, listSubscriber = new Subscriber<Object>() {
+        ApiClient.getInstance().getArticleList(9999, 1, listSubscriber = new Subscriber<Object>() {
 
             @Override
             public void onCompleted() {

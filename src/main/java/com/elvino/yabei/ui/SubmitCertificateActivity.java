@@ -167,7 +167,7 @@ public class SubmitCertificateActivity extends BaseActivity implements RadioGrou
             return;
         }
         // The server takes one-based values: redeemType 0 is sent as "1", payType 2 (bank) as "3".
-        ApiClient.getInstance().submitAddress(orderId, String.valueOf(redeemType + 1), certificateFileName, String.valueOf(payType + 1), new Subscriber<Object>() {
+        ApiClient.getInstance().addRedeem(orderId, String.valueOf(redeemType + 1), certificateFileName, String.valueOf(payType + 1), new Subscriber<Object>() {
             @Override
             public void onCompleted() {
             }
@@ -197,7 +197,7 @@ public class SubmitCertificateActivity extends BaseActivity implements RadioGrou
         if(payType != 0){
             payTypeStr = "银行卡";
         }
-        ApiClient.getInstance().submitThreeFields(orderId, certificateFileName, payTypeStr, new Subscriber<Object>() {
+        ApiClient.getInstance().settleOrder(orderId, certificateFileName, payTypeStr, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
             }

@@ -61,7 +61,7 @@ public class CodeAuthDialog extends Dialog {
             countDownTimer.start();
             tvCountdown.setClickable(false);
             tvContent.setText("验证码已发送到您的手机" + AppUtils.maskString(3, 7, tel));
-            ApiClient.getInstance().queryCategoryList(tel, new Subscriber<Object>() {
+            ApiClient.getInstance().sendVerifySmsCode(tel, new Subscriber<Object>() {
                 @Override
                 public void onCompleted() {
 

@@ -128,13 +128,13 @@ abstract class AccountTestCase extends AppTestCase {
     /** The seed member, logged in and already through the real-name check. */
     static void realNamedMember() {
         UserInfoBean info = loginAs("13800138000", "member123");
-        store(((AuthenticationBean) call(s -> ApiClient.getInstance().submitPairOf("张三", "11010519491231002X", s))).getData(), info);
+        store(((AuthenticationBean) call(s -> ApiClient.getInstance().authenticate("张三", "11010519491231002X", s))).getData(), info);
     }
 
     /** A new member registered by SMS login: no password, no real name. */
     void newMember(String phone) {
-        call(s -> ApiClient.getInstance().queryWithoutToken(phone, s));
-        UserInfoBean info = (UserInfoBean) call(s -> ApiClient.getInstance().submitForm(phone, server.lastSmsCode(phone), 1, "", "", s));
+        call(s -> ApiClient.getInstance().sendLoginSmsCode(phone, s));
+        UserInfoBean info = (UserInfoBean) call(s -> ApiClient.getInstance().login(phone, server.lastSmsCode(phone), 1, "", "", s));
         store(info.getData().getUser(), info);
         pastFirstRun();
     }

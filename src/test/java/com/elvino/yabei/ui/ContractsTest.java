@@ -83,11 +83,11 @@ public class ContractsTest extends AppTestCase {
         ContractListActivity contracts = MemberOrders.next(MemberOrders.openMine(R.id.rl_contracts), ContractListActivity.class);
         waitFor(() -> contracts.findViewById(R.id.ll_tips_layout).getVisibility() == View.VISIBLE);
 
-        StringBean verify = (StringBean) MemberOrders.call((c, s) -> c.queryCart(s));
+        StringBean verify = (StringBean) MemberOrders.call((c, s) -> c.getVerifyUrl(s));
         follow(verify.getData());
         StringBean sign = (StringBean) MemberOrders.call((c, s) -> c.getContractSignUrl(orderId, s));
         follow(sign.getData());
-        MemberOrders.call((c, s) -> c.queryPairKey(orderId, "30", s));
+        MemberOrders.call((c, s) -> c.createAliPayment(orderId, "30", s));
         MemberOrders.gatewayPaysLatest(server);
 
         MemberOrders.click(contracts, R.id.btn_refresh);

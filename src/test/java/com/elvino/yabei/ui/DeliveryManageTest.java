@@ -35,12 +35,12 @@ public class DeliveryManageTest extends AccountTestCase {
 
     /** The member applies for a deposit and service staff hand it to clerk01 by mail: one row on the 寄存 tab. */
     private static void mailedDeposit() {
-        FormBean form = (FormBean) call(s -> ApiClient.getInstance().submitLongOrder("广东省", "广州市", "越秀区",
+        FormBean form = (FormBean) call(s -> ApiClient.getInstance().addDepositForm("广东省", "广州市", "越秀区",
                 "广园西路1号", "手机", "iPhone 12", "356789012345678", "苹果", "128G", "黑色", "手机", "30", "3000", "", 1, s));
         String member = YabeiApp.getUserInfo().getData().getUser().getToken();
         ApiClient.getInstance().setToken(((UserInfoBean) call(s -> ApiClient.getInstance()
-                .submitForm("kefu01", "kefu123", 2, "", "", s))).getData().getUser().getToken());
-        Object handled = call(s -> ApiClient.getInstance().submitLongForm("手机", "苹果", "iPhone 12", "356789012345678",
+                .login("kefu01", "kefu123", 2, "", "", s))).getData().getUser().getToken());
+        Object handled = call(s -> ApiClient.getInstance().updateDepositForm("手机", "苹果", "iPhone 12", "356789012345678",
                 "黑色", "128G", "3000", "", "30", "2", "10", "", form.getData().getId(), s));
         assertTrue(String.valueOf(handled), !(handled instanceof Throwable));
         ApiClient.getInstance().setToken(member);

@@ -28,7 +28,7 @@ public class FormListTest extends AppTestCase {
 
     /** The member submits a form as the form screen does. */
     static void addForm(String name) {
-        call(r -> ApiClient.getInstance().submitLongOrder("广东省", "广州市", "天河区", "天河路1号", name, "", "", "", "", "", "手机",
+        call(r -> ApiClient.getInstance().addDepositForm("广东省", "广州市", "天河区", "天河路1号", name, "", "", "", "", "", "手机",
                 "7", "1000", "", 0, r));
     }
 
@@ -99,7 +99,7 @@ public class FormListTest extends AppTestCase {
         String id = server.dump("forms").replaceAll("(?s)^\\[\\{\"id\":\"(\\d+)\".*", "$1");
         // service staff hands the form to clerk01 (id 10) face to face, as HandleDispatchOrderActivity submits it
         loginAs("kefu01", "kefu123");
-        call(r -> ApiClient.getInstance().submitLongForm("黄金", "", "", "", "", "", "2000", "", "7", "1", "10", "", id, r));
+        call(r -> ApiClient.getInstance().updateDepositForm("黄金", "", "", "", "", "", "2000", "", "7", "1", "10", "", id, r));
         loginAs("13800138000", "member123");
         FormListActivity list = openFromWode();
         RecyclerView rows = list.findViewById(R.id.recycler);

@@ -83,10 +83,10 @@ public class MainActivityTest extends AppTestCase {
         main.findViewById(R.id.rl_bank).performClick();
         assertEquals(MyBankCardActivity.class.getName(), started().getComponent().getClassName());
         // with an Alipay account and then a bank card bound, the entry shows the card
-        TestSteps.call(s -> ApiClient.getInstance().queryCategoryList("13800138000", s));
-        TestSteps.call(s -> ApiClient.getInstance().submitTriple(server.lastSmsCode("13800138000"), "13800138000", "", s));
-        TestSteps.call(s -> ApiClient.getInstance().queryCategoryList("13800138000", s));
-        TestSteps.call(s -> ApiClient.getInstance().submitQuadruple(server.lastSmsCode("13800138000"), "101", "6222020200112233445", "", s));
+        TestSteps.call(s -> ApiClient.getInstance().sendVerifySmsCode("13800138000", s));
+        TestSteps.call(s -> ApiClient.getInstance().addAlipayAccount(server.lastSmsCode("13800138000"), "13800138000", "", s));
+        TestSteps.call(s -> ApiClient.getInstance().sendVerifySmsCode("13800138000", s));
+        TestSteps.call(s -> ApiClient.getInstance().addBankAccount(server.lastSmsCode("13800138000"), "101", "6222020200112233445", "", s));
         main.findViewById(R.id.rl_bank).performClick();
         BankCardListActivity card = Robolectric.buildActivity(BankCardListActivity.class, started()).setup().get();
         assertEquals("6222020200112233445", text(card.getWindow().getDecorView(), R.id.tv_card_number_tail));

@@ -52,7 +52,7 @@ public class MainTabsTest extends AppTestCase {
     public void tabsShowTheirFragmentsAndTheBadgeCountsUnreadMessages() {
         loginAs("13800138000", "member123");
         final Object[] sent = new Object[1];
-        ApiClient.getInstance().submitLongOrder("广东省", "广州市", "天河区", "天河路1号", "手机/苹果", "", "", "", "", "",
+        ApiClient.getInstance().addDepositForm("广东省", "广州市", "天河区", "天河路1号", "手机/苹果", "", "", "", "", "",
                 "手机", "7", "3000", "", 0, new Subscriber<Object>() {
                     @Override public void onCompleted() { }
                     @Override public void onError(Throwable e) { sent[0] = e; }

@@ -48,7 +48,7 @@ final class MemberOrders {
     /** The member verifies, clerk01 makes them a walk-in order; the member is logged in after. */
     static String clerkMakesOrder(String amount, String days) {
         AppTestCase.loginAs(MEMBER, "member123");
-        call((c, s) -> c.submitPairOf("张三", "11010519491231002X", s));
+        call((c, s) -> c.authenticate("张三", "11010519491231002X", s));
         AppTestCase.loginAs("clerk01", "clerk123");
         CreateOrderResultBean made = (CreateOrderResultBean) call((c, s) -> c.addDispatchOrder("", "广东省", "广州市",
                 "天河区", "体育西路1号", "iPhone 12", "IMEI0001", "Apple", "128G", "黑色", days, "手机", amount, "", "",
@@ -61,7 +61,7 @@ final class MemberOrders {
     static void memberBuysBack(String orderId) throws Exception {
         String path = voucher().getPath();
         UploadImageBean up = (UploadImageBean) call((c, s) -> c.uploadFile("payVoucher", path, s));
-        call((c, s) -> c.submitAddress(orderId, "2", up.getFileNames().get(0), "1", s));
+        call((c, s) -> c.addRedeem(orderId, "2", up.getFileNames().get(0), "1", s));
     }
 
     /** A small JPEG, as a picked voucher photo. */

@@ -114,7 +114,7 @@ public class MsgForPayTest extends AppTestCase {
             server.advanceClock((30 * 24 + 12) * 3600 * 1000L);
             loginAs(MemberOrders.MEMBER, "member123");
         }
-        MsgListBean list = (MsgListBean) MemberOrders.call((c, s) -> c.queryMsgs(0, 1, s));
+        MsgListBean list = (MsgListBean) MemberOrders.call((c, s) -> c.getMessageList(0, 1, s));
         for (MsgListBean.RowsBean row : list.getRows()) {
             if ("1".equals(row.getType())) {
                 return row;

@@ -116,10 +116,10 @@ public class PaymentTypeTest extends AccountTestCase {
     @Test
     public void storedAccountsOpenTheCardAndThePrefilledAlipayScreen() {
         realNamedMember();
-        call(s -> ApiClient.getInstance().queryCategoryList("13800138000", s));
-        call(s -> ApiClient.getInstance().submitTriple(server.lastSmsCode("13800138000"), "13800138000", "", s));
-        call(s -> ApiClient.getInstance().queryCategoryList("13800138000", s));
-        call(s -> ApiClient.getInstance().submitQuadruple(server.lastSmsCode("13800138000"), "101", "6222020200112233445", "", s));
+        call(s -> ApiClient.getInstance().sendVerifySmsCode("13800138000", s));
+        call(s -> ApiClient.getInstance().addAlipayAccount(server.lastSmsCode("13800138000"), "13800138000", "", s));
+        call(s -> ApiClient.getInstance().sendVerifySmsCode("13800138000", s));
+        call(s -> ApiClient.getInstance().addBankAccount(server.lastSmsCode("13800138000"), "101", "6222020200112233445", "", s));
         PaymentTypeActivity payment = start(PaymentTypeActivity.class);
         waitFor(() -> text(payment, R.id.btn_zhifubao).equals("13800*****0"));
         assertEquals("支付宝", ((TextView) ((ViewGroup) payment.findViewById(R.id.rl_zhifubao)).getChildAt(0)).getText().toString());

@@ -31,8 +31,8 @@ public class ShareActivityTest extends AppTestCase {
 
     /** A friend registers by SMS with the member (id 1) as inviter, which earns the first tier's reward. */
     void inviteFriend() {
-        call(s -> ApiClient.getInstance().queryWithoutToken("13600136000", s));
-        call(s -> ApiClient.getInstance().submitForm("13600136000", server.lastSmsCode("13600136000"), 1, "1", "", s));
+        call(s -> ApiClient.getInstance().sendLoginSmsCode("13600136000", s));
+        call(s -> ApiClient.getInstance().login("13600136000", server.lastSmsCode("13600136000"), 1, "1", "", s));
     }
 
     /** Opens the share popup and taps the entry with this label. */
@@ -81,9 +81,9 @@ public class ShareActivityTest extends AppTestCase {
         click(share.findViewById(R.id.btn_cash));
         assertEquals("继续努力，目前没有可提现奖金", ShadowToast.getTextOfLatestToast());
 
-        call(s -> ApiClient.getInstance().submitPairOf("张三", "11010519491231002X", s));
-        call(s -> ApiClient.getInstance().queryCategoryList("13800138000", s));
-        call(s -> ApiClient.getInstance().submitQuadruple(server.lastSmsCode("13800138000"), "101", "6222020200112233445", "", s));
+        call(s -> ApiClient.getInstance().authenticate("张三", "11010519491231002X", s));
+        call(s -> ApiClient.getInstance().sendVerifySmsCode("13800138000", s));
+        call(s -> ApiClient.getInstance().addBankAccount(server.lastSmsCode("13800138000"), "101", "6222020200112233445", "", s));
         inviteFriend();
         share = Robolectric.buildActivity(ShareActivity.class).setup().get();
         TextView sum2 = share.findViewById(R.id.tv_sum_amount);

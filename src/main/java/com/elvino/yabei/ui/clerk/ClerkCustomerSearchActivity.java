@@ -378,7 +378,7 @@ public class ClerkCustomerSearchActivity extends ClerkBaseActivity implements Di
             orderStatus = "6";
         }
 
-        Subscription subscribe = ApiClient.getInstance().queryWithFilters(keyword, orderStatus, productFilter, "", pageNo, new Subscriber<Object>() {
+        Subscription subscribe = ApiClient.getInstance().getCustomerMemberOrders(keyword, orderStatus, productFilter, "", pageNo, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
                 refresh.finishRefresh();
@@ -442,7 +442,7 @@ public class ClerkCustomerSearchActivity extends ClerkBaseActivity implements Di
     private void loadForms(String keyword, int pageNo) {
         SubscriptionManager.getInstance().cancelSubscription("TAG_GET_FORM");
 
-        Subscription subscribe = ApiClient.getInstance().queryDispatchOrders(keyword, "", pageNo, new Subscriber<Object>() {
+        Subscription subscribe = ApiClient.getInstance().getCustomerMemberForms(keyword, "", pageNo, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
                 // Unlike the other loaders, the form loader waits one second before calling finishRefresh()
@@ -514,7 +514,7 @@ public class ClerkCustomerSearchActivity extends ClerkBaseActivity implements Di
             orderStatus = "6";
         }
 
-        Subscription subscribe = ApiClient.getInstance().queryFiltered(keyword, orderStatus, productFilter, "", pageNo, new Subscriber<Object>() {
+        Subscription subscribe = ApiClient.getInstance().getServicerMemberOrders(keyword, orderStatus, productFilter, "", pageNo, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
                 refresh.finishRefresh();
@@ -774,7 +774,7 @@ public class ClerkCustomerSearchActivity extends ClerkBaseActivity implements Di
 
         String orderStatus = "";
 
-        Subscription subscribe = ApiClient.getInstance().queryByRange(keyword, orderStatus, page, new Subscriber<Object>() {
+        Subscription subscribe = ApiClient.getInstance().getSettlementOrders(keyword, orderStatus, page, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
                 refresh.finishRefresh();
@@ -835,7 +835,7 @@ public class ClerkCustomerSearchActivity extends ClerkBaseActivity implements Di
     private void loadDispatchOrders(String keyword, int pageNo) {
         SubscriptionManager.getInstance().cancelSubscription("TAG_GET_DISPATCH");
 
-        Subscription subscribe = ApiClient.getInstance().queryPageOf(keyword, pageNo, new Subscriber<Object>() {
+        Subscription subscribe = ApiClient.getInstance().getServicerMemberForms(keyword, pageNo, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
                 refresh.finishRefresh();

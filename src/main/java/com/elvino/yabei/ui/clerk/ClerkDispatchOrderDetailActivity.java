@@ -107,7 +107,7 @@ public class ClerkDispatchOrderDetailActivity extends ClerkBaseActivity {
     }
 
     private void loadOrderDetail() {
-        ApiClient.getInstance().queryByName(orderId, new Subscriber<Object>() {
+        ApiClient.getInstance().getServicerCustomerDetail(orderId, new Subscriber<Object>() {
             @Override
             public void onCompleted() {}
 

@@ -265,7 +265,7 @@ public class ClerkMainActivity extends ClerkBaseActivity implements RadioGroup.O
      * Fills the three dispatch-tab counters: last month, this month and yesterday.
      */
     private void loadDispatchCount() {
-        ApiClient.getInstance().queryDefault(new Subscriber<Object>() {
+        ApiClient.getInstance().getServicerFormCount(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -288,10 +288,10 @@ public class ClerkMainActivity extends ClerkBaseActivity implements RadioGroup.O
 
 
     /**
-     * Same counters as loadDispatchCount, but for the deposit tab and from queryOverview.
+     * Same counters as loadDispatchCount, but for the deposit tab and from getServicerOrderCount.
      */
     private void loadDepositCount() {
-        ApiClient.getInstance().queryOverview(new Subscriber<Object>() {
+        ApiClient.getInstance().getServicerOrderCount(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -411,7 +411,7 @@ public class ClerkMainActivity extends ClerkBaseActivity implements RadioGroup.O
     }
 
     private void loadSettleCount() {
-        ApiClient.getInstance().queryDefaultList(new Subscriber<Object>() {
+        ApiClient.getInstance().getSettlementCount(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -501,7 +501,7 @@ public class ClerkMainActivity extends ClerkBaseActivity implements RadioGroup.O
                 dateType = "7";
                 break;
         }
-        Subscription subscription = ApiClient.getInstance().queryFiltered("", orderStatus, "", dateType, page, new Subscriber<Object>() {
+        Subscription subscription = ApiClient.getInstance().getServicerMemberOrders("", orderStatus, "", dateType, page, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
                 refresh2.finishRefresh();
@@ -551,7 +551,7 @@ public class ClerkMainActivity extends ClerkBaseActivity implements RadioGroup.O
      */
     private void loadDispatchOrders(final int page) {
         SubscriptionManager.getInstance().cancelSubscription("TAG_GET_DISPATCH");
-        Subscription subscription = ApiClient.getInstance().queryPageOf("", page, new Subscriber<Object>() {
+        Subscription subscription = ApiClient.getInstance().getServicerMemberForms("", page, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
                 refresh.finishRefresh();
@@ -595,7 +595,7 @@ public class ClerkMainActivity extends ClerkBaseActivity implements RadioGroup.O
     private void loadSettleOrders(String settleStatus, final int page) {
         SubscriptionManager.getInstance().cancelSubscription("TAG_GET_SETTLE");
 
-        Subscription subscription = ApiClient.getInstance().queryByRange("", settleStatus, page, new Subscriber<Object>() {
+        Subscription subscription = ApiClient.getInstance().getSettlementOrders("", settleStatus, page, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
                 refresh3.finishRefresh();
@@ -879,7 +879,7 @@ public class ClerkMainActivity extends ClerkBaseActivity implements RadioGroup.O
         });
         // Fetches the receipt printer's MAC address from the server. Printing depends on it, but
         // failures here are ignored.
-        ApiClient.getInstance().queryRoot(new Subscriber<Object>() {
+        ApiClient.getInstance().getPrinterAddress(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 

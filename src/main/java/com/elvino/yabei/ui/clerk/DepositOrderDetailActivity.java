@@ -771,7 +771,7 @@ public class DepositOrderDetailActivity extends ClerkBaseActivity {
     public void verifyIdentity(String orderId,boolean isCopy){
         DialogUtils.showLoading(this, "正在加载中...");
 
-        ApiClient.getInstance().getVerifyUrl(orderId, new Subscriber<Object>() {
+        ApiClient.getInstance().getServicerVerifyUrl(orderId, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
                 DialogUtils.dismissLoading();

@@ -143,7 +143,7 @@ public class SettleDetailActivity extends ClerkBaseActivity implements RadioGrou
      */
     private void loadSettleDetail(String orderId) {
         DialogUtils.showLoading(this, "正在查询...");
-        ApiClient.getInstance().queryByMark(orderId, settleSubscriber = new Subscriber<Object>() {
+        ApiClient.getInstance().getSettlementOrderDetail(orderId, settleSubscriber = new Subscriber<Object>() {
             @Override
             public void onCompleted() {
                 DialogUtils.dismissLoading();

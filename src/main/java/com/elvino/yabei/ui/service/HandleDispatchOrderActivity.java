@@ -137,7 +137,7 @@ public class HandleDispatchOrderActivity extends ClerkBaseActivity implements
       depositAmount = amount;
     }
     final int seq = ++feeRequestSeq;
-    ApiClient.getInstance().submitCurrencyPair(depositAmount, depositDay, new Subscriber<Object>() {
+    ApiClient.getInstance().getServiceFee(depositAmount, depositDay, new Subscriber<Object>() {
       @Override public void onCompleted() {
       }
 
@@ -171,7 +171,7 @@ public class HandleDispatchOrderActivity extends ClerkBaseActivity implements
    */
   private void loadDispatchOrder() {
     // Loads the order by formId. The result fills the form; it does not submit anything.
-    ApiClient.getInstance().queryBySn(formId, new Subscriber<Object>() {
+    ApiClient.getInstance().getCustomerDetail(formId, new Subscriber<Object>() {
       @Override public void onCompleted() {
       }
 
@@ -334,7 +334,7 @@ public class HandleDispatchOrderActivity extends ClerkBaseActivity implements
     String type = rbHandleFace.isChecked() ? "1" : "2";
     // 提交订单
     ApiClient.getInstance()
-        .submitLongForm(productType, productBrand, productModel, productImei, productColor,
+        .updateDepositForm(productType, productBrand, productModel, productImei, productColor,
             productSize, depositAmount, depositFee, depositDay, type, clerkid, remark, formId,
             new Subscriber<Object>() {
               @Override public void onCompleted() {
@@ -418,7 +418,7 @@ public class HandleDispatchOrderActivity extends ClerkBaseActivity implements
     String remark = etProductRemark.getText().toString().trim();
     // Saves the draft without requiring a clerk. Unlike submitOrder, no handling type is sent.
     ApiClient.getInstance()
-        .submitMediumForm(formId, depositDay, depositAmount, productBrand, productImei,
+        .updateForm(formId, depositDay, depositAmount, productBrand, productImei,
             productColor, productSize, depositFee, productModel, productType, remark,
             new Subscriber<Object>() {
               @Override public void onCompleted() {

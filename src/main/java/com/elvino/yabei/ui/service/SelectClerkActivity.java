@@ -110,7 +110,7 @@ public class SelectClerkActivity extends ClerkBaseActivity implements StringList
 
     private void loadAreas(String id) {
 
-        ApiClient.getInstance().queryDetail(id, new Subscriber<Object>() {
+        ApiClient.getInstance().getAreaList(id, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
             }
@@ -138,7 +138,7 @@ public class SelectClerkActivity extends ClerkBaseActivity implements StringList
     }
 
     private void loadClerks() {
-        ApiClient.getInstance().submitThree(this.provinceId, this.cityId, this.areaId, new Subscriber<Object>() {
+        ApiClient.getInstance().getServicers(this.provinceId, this.cityId, this.areaId, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 

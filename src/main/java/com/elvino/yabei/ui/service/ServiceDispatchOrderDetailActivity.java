@@ -81,7 +81,7 @@ public class ServiceDispatchOrderDetailActivity extends ClerkBaseActivity {
         header.bind(this);
         header.setTitle("表单详情");
         header.bindCalculator(this::onHeaderBack);
-        // This id is what queryBySn receives.
+        // This id is what getCustomerDetail receives.
         this.orderId = this.getIntent().getStringExtra("id");
 
     }
@@ -94,7 +94,7 @@ public class ServiceDispatchOrderDetailActivity extends ClerkBaseActivity {
     }
 
     private void loadOrderDetail() {
-        ApiClient.getInstance().queryBySn(this.orderId, new Subscriber<Object>() {
+        ApiClient.getInstance().getCustomerDetail(this.orderId, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 

@@ -187,7 +187,7 @@ public class ServiceMainActivity extends ClerkBaseActivity implements RadioGroup
         // The same tag is used for both cancel and add, so the request registered here is the one
         // the next call cancels. Only the latest filter or page keeps a live request.
         SubscriptionManager.getInstance().cancelSubscription("TAG_GET_FORM");
-        Subscription subscription = ApiClient.getInstance().queryDispatchOrders("", state, page, new Subscriber<Object>() {
+        Subscription subscription = ApiClient.getInstance().getCustomerMemberForms("", state, page, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
                 refresh.finishRefresh();
@@ -232,7 +232,7 @@ public class ServiceMainActivity extends ClerkBaseActivity implements RadioGroup
 
     private void loadPauseStatus() {
         SubscriptionManager.getInstance().cancelSubscription("TAG_GET_STATUS");
-        Subscription subscription = ApiClient.getInstance().queryHome(new Subscriber<Object>() {
+        Subscription subscription = ApiClient.getInstance().getCustomerStatus(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -441,7 +441,7 @@ public class ServiceMainActivity extends ClerkBaseActivity implements RadioGroup
             state = "6";
         }
         SubscriptionManager.getInstance().cancelSubscription("TAG_GET_DEPOSI");
-        Subscription subscription = ApiClient.getInstance().queryWithFilters("", state, "", "", page, new Subscriber<Object>() {
+        Subscription subscription = ApiClient.getInstance().getCustomerMemberOrders("", state, "", "", page, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
                 refresh2.finishRefresh();
@@ -527,7 +527,7 @@ public class ServiceMainActivity extends ClerkBaseActivity implements RadioGroup
             status = "2";
         }
 
-        Subscription subscription = ApiClient.getInstance().queryByTag(status, new Subscriber<Object>() {
+        Subscription subscription = ApiClient.getInstance().updateCustomerStatus(status, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 

@@ -82,17 +82,17 @@ public final class ServiceFixtures {
     /** The member 13800138000 applies for a deposit of a phone (3000 元, 30 天) in 广州 天河区; returns the form's id. */
     public static String memberForm() {
         loginAs("13800138000", "member123");
-        return ((FormBean) call(s -> ApiClient.getInstance().submitLongOrder("广东省", "广州市", "天河区", "体育西路1号", "", "iPhone 13",
+        return ((FormBean) call(s -> ApiClient.getInstance().addDepositForm("广东省", "广州市", "天河区", "体育西路1号", "", "iPhone 13",
                 "356938035643809", "苹果", "128G", "黑色", "手机", "30", "3000", "急用", 0, s))).getData().getId();
     }
 
     /** The member, now real-named, applies and kefu01 hands the form to clerk01 face to face; returns the form's id. */
     public static String handledForm() {
         loginAs("13800138000", "member123");
-        call(s -> ApiClient.getInstance().submitPairOf("张三", "11010519491231002X", s));
+        call(s -> ApiClient.getInstance().authenticate("张三", "11010519491231002X", s));
         String formId = memberForm();
         loginAs("kefu01", "kefu123");
-        call(s -> ApiClient.getInstance().submitLongForm("手机", "苹果", "iPhone 13", "356938035643809", "黑色", "128G",
+        call(s -> ApiClient.getInstance().updateDepositForm("手机", "苹果", "iPhone 13", "356938035643809", "黑色", "128G",
                 "3000", "180", "30", "1", "10", "急用", formId, s));
         return formId;
     }
