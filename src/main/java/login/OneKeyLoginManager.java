@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import com.elvino.yabei.YabeiApp;
 import com.elvino.yabei.bean.DataBean;
@@ -62,7 +63,7 @@ public class OneKeyLoginManager {
             public void onError(Throwable e) {
                 if (activity == null)
                     return;
-                ToastUtil.show(activity, e.getMessage(), 0);
+                ToastUtil.show(activity, e.getMessage(), Toast.LENGTH_SHORT);
                 if (callback != null)
                     callback.onLoginFailed(e.getMessage());
             }
@@ -83,9 +84,9 @@ public class OneKeyLoginManager {
                     RxBus.getInstance().post(bean);
                     if (callback != null)
                         callback.onLoginSuccess();
-                    ToastUtil.show(activity, "登陆成功", 0);
+                    ToastUtil.show(activity, "登陆成功", Toast.LENGTH_SHORT);
                 } else {
-                    ToastUtil.show(activity, bean.getMsg(), 1);
+                    ToastUtil.show(activity, bean.getMsg(), Toast.LENGTH_LONG);
                 }
             }
         });
@@ -100,7 +101,7 @@ public class OneKeyLoginManager {
             public void onError(Throwable e) {
                 if (activity == null)
                     return;
-                ToastUtil.show(activity, e.getMessage(), 0);
+                ToastUtil.show(activity, e.getMessage(), Toast.LENGTH_SHORT);
                 if (callback != null)
                     callback.onLoginFailed(e.getMessage());
             }
@@ -131,7 +132,7 @@ public class OneKeyLoginManager {
             if (callback != null)
                 callback.onSwitchAccount();
             authHelper.quitLoginPage();
-            ToastUtil.show(this.activity, "切换到账号登录方式", 0);
+            ToastUtil.show(this.activity, "切换到账号登录方式", Toast.LENGTH_SHORT);
             Intent intent = new Intent(this.activity, LoginActivity.class);
             // Request code 2001 is how the activity recognises this result.
             activity.startActivityForResult(intent, 2001);

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.ValueCallback;
 import android.widget.PopupWindow;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -382,7 +383,7 @@ public class DefaultWebViewHandler implements WebViewHandler {
             // Reached when no activity can handle the capture intent. The page is answered with an
             // empty array and the user is pointed to the gallery.
             deliverResult(null);
-            ToastUtil.show(ctx, "不支持打开摄像头，请从图库中选择图片", 0);
+            ToastUtil.show(ctx, "不支持打开摄像头，请从图库中选择图片", Toast.LENGTH_SHORT);
         }
     }
 }

@@ -11,6 +11,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -272,7 +273,7 @@ public class HomeV2Fragment extends Fragment {
 
             @Override
             public void onError(Throwable e) {
-                ToastUtil.show(getActivity(), e.getMessage(), 1);
+                ToastUtil.show(getActivity(), e.getMessage(), Toast.LENGTH_LONG);
             }
 
             @Override
@@ -298,7 +299,7 @@ public class HomeV2Fragment extends Fragment {
 
             @Override
             public void onError(Throwable e) {
-                ToastUtil.show(getActivity(), e.getMessage(), 1);
+                ToastUtil.show(getActivity(), e.getMessage(), Toast.LENGTH_LONG);
             }
 
             @Override

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -106,7 +107,7 @@ public class WodeFragment extends Fragment {
                 } else {
                     intent = new Intent(getActivity(), LoginActivity.class);
                     startActivity(intent);
-                    ToastUtil.show(getActivity(), "您未登录或登录过期，请先登录", 1);
+                    ToastUtil.show(getActivity(), "您未登录或登录过期，请先登录", Toast.LENGTH_LONG);
                     return;
                 }
                 break;
@@ -138,7 +139,7 @@ public class WodeFragment extends Fragment {
                 } else {
                     intent = new Intent(getActivity(), LoginActivity.class);
                     startActivity(intent);
-                    ToastUtil.show(getActivity(), "您未登录或登录过期，请先登录", 1);
+                    ToastUtil.show(getActivity(), "您未登录或登录过期，请先登录", Toast.LENGTH_LONG);
                     return;
                 }
                 break;
@@ -158,7 +159,7 @@ public class WodeFragment extends Fragment {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
-                ToastUtil.show(getActivity(), e.getMessage(), 1);
+                ToastUtil.show(getActivity(), e.getMessage(), Toast.LENGTH_LONG);
             }
 
             @Override
@@ -212,7 +213,7 @@ public class WodeFragment extends Fragment {
             }
 
         } catch (Exception e) {
-            ToastUtil.show(getActivity(), e.getMessage(), 1);
+            ToastUtil.show(getActivity(), e.getMessage(), Toast.LENGTH_LONG);
         }
     }
 
@@ -270,7 +271,7 @@ public class WodeFragment extends Fragment {
                     } else {
                         Intent intent = new Intent(getActivity(), LoginActivity.class);
                         startActivity(intent);
-                        ToastUtil.show(getActivity(), "您未登录或登录过期，请先登录", 1);
+                        ToastUtil.show(getActivity(), "您未登录或登录过期，请先登录", Toast.LENGTH_LONG);
                     }
                 }
             });

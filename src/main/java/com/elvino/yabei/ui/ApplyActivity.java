@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -138,7 +139,7 @@ public class ApplyActivity extends BaseActivity implements AMapLocationListener,
             @Override
             public void onError(Throwable e) {
                 DialogUtils.dismissLoading();
-                ToastUtil.show(ApplyActivity.this, e.getMessage(), 1);
+                ToastUtil.show(ApplyActivity.this, e.getMessage(), Toast.LENGTH_LONG);
             }
 
             @Override
@@ -147,7 +148,7 @@ public class ApplyActivity extends BaseActivity implements AMapLocationListener,
                 DispatchOrderBean orderBean = (DispatchOrderBean) o;
                 UserFormBean userformBean = orderBean.getData().getUserForm();
                 if (userformBean == null) {
-                    ToastUtil.show(ApplyActivity.this, "查无用户表单信息", 1);
+                    ToastUtil.show(ApplyActivity.this, "查无用户表单信息", Toast.LENGTH_LONG);
                     return;
                 }
                 String name = userformBean.getProductName();
@@ -315,7 +316,7 @@ public class ApplyActivity extends BaseActivity implements AMapLocationListener,
 
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtil.show(ApplyActivity.this, e.getMessage(), 1);
+                        ToastUtil.show(ApplyActivity.this, e.getMessage(), Toast.LENGTH_LONG);
                     }
 
                     @Override

@@ -13,6 +13,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -134,12 +135,12 @@ public class BuyBackPayActivity extends BaseActivity  implements
 
             @Override
             public void onPayFailed() {
-                ToastUtil.show(BuyBackPayActivity.this, "支付失败", 1);
+                ToastUtil.show(BuyBackPayActivity.this, "支付失败", Toast.LENGTH_LONG);
             }
 
             @Override
             public void onCancel() {
-                ToastUtil.show(BuyBackPayActivity.this, "支付已取消", 1);
+                ToastUtil.show(BuyBackPayActivity.this, "支付已取消", Toast.LENGTH_LONG);
             }
         };
     }
@@ -157,7 +158,7 @@ public class BuyBackPayActivity extends BaseActivity  implements
 
             @Override
             public void onError(Throwable e) {
-                ToastUtil.show(BuyBackPayActivity.this, e.getMessage(), 1);
+                ToastUtil.show(BuyBackPayActivity.this, e.getMessage(), Toast.LENGTH_LONG);
             }
 
             @Override
@@ -255,7 +256,7 @@ public class BuyBackPayActivity extends BaseActivity  implements
 
             @Override
             public void onError(Throwable e) {
-                ToastUtil.show(BuyBackPayActivity.this, e.getMessage(), 1);
+                ToastUtil.show(BuyBackPayActivity.this, e.getMessage(), Toast.LENGTH_LONG);
             }
 
             @Override
@@ -264,7 +265,7 @@ public class BuyBackPayActivity extends BaseActivity  implements
                 // A null bean or a null data field both count as "no address yet". The form is
                 // opened with empty fields.
                 if (addressBean == null || addressBean.getData() == null) {
-                    ToastUtil.show(BuyBackPayActivity.this, "您还未填写收货地址，请先填写收货地址", 1);
+                    ToastUtil.show(BuyBackPayActivity.this, "您还未填写收货地址，请先填写收货地址", Toast.LENGTH_LONG);
                     Intent intent = new Intent(BuyBackPayActivity.this, AddAddressActivity.class);
                     intent.putExtra("name", "");
                     intent.putExtra("tel", "");
@@ -372,12 +373,12 @@ public class BuyBackPayActivity extends BaseActivity  implements
 
                 break;
             case R.id.iv_ali_qrcode:
-                ToastUtil.show(this, "长按保存支付二维码", 0);
+                ToastUtil.show(this, "长按保存支付二维码", Toast.LENGTH_SHORT);
                 return;
             default:
                 return;
         }
-        ToastUtil.show(this, "已添加到剪贴板", 1);
+        ToastUtil.show(this, "已添加到剪贴板", Toast.LENGTH_LONG);
     }
 
     @Override

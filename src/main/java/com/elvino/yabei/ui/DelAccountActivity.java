@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -89,14 +90,14 @@ public class DelAccountActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtil.show(DelAccountActivity.this, "获取验证码失败，请检查网络后重试", 1);
+                        ToastUtil.show(DelAccountActivity.this, "获取验证码失败，请检查网络后重试", Toast.LENGTH_LONG);
                     }
 
                     @Override
                     public void onNext(Object o) {
                         SmsCodeBean bean = (SmsCodeBean) o;
                         if (!bean.getCode().equals("200")) {
-                            ToastUtil.show(DelAccountActivity.this, bean.getMsg(), 1);
+                            ToastUtil.show(DelAccountActivity.this, bean.getMsg(), Toast.LENGTH_LONG);
                         }
                     }
                 });

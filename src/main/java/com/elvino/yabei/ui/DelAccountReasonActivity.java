@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -55,7 +56,7 @@ public class DelAccountReasonActivity extends BaseActivity {
 
       @Override
       public void onError(Throwable e) {
-        ToastUtil.show(DelAccountReasonActivity.this, e.getMessage(), 0);
+        ToastUtil.show(DelAccountReasonActivity.this, e.getMessage(), Toast.LENGTH_SHORT);
       }
 
       @Override
@@ -139,12 +140,12 @@ public class DelAccountReasonActivity extends BaseActivity {
       @Override
       public void onError(Throwable e) {
         // A failure shows the exception message and keeps this screen open.
-        ToastUtil.show(DelAccountReasonActivity.this, e.getMessage(), 0);
+        ToastUtil.show(DelAccountReasonActivity.this, e.getMessage(), Toast.LENGTH_SHORT);
       }
 
       @Override
       public void onNext(Object o) {
-        ToastUtil.show(DelAccountReasonActivity.this, "注销成功", 0);
+        ToastUtil.show(DelAccountReasonActivity.this, "注销成功", Toast.LENGTH_SHORT);
         setResult(RESULT_OK);
         finish();
       }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -108,7 +109,7 @@ public class MsgDetailV2Activity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                ToastUtil.show(MsgDetailV2Activity.this, e.getMessage(), 1);
+                ToastUtil.show(MsgDetailV2Activity.this, e.getMessage(), Toast.LENGTH_LONG);
             }
 
             @Override
@@ -181,7 +182,7 @@ public class MsgDetailV2Activity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                ToastUtil.show(MsgDetailV2Activity.this, e.getMessage(), 1);
+                ToastUtil.show(MsgDetailV2Activity.this, e.getMessage(), Toast.LENGTH_LONG);
             }
 
             @Override
@@ -234,7 +235,7 @@ public class MsgDetailV2Activity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                ToastUtil.show(MsgDetailV2Activity.this, e.getMessage(), 1);
+                ToastUtil.show(MsgDetailV2Activity.this, e.getMessage(), Toast.LENGTH_LONG);
             }
 
             @Override
@@ -253,7 +254,7 @@ public class MsgDetailV2Activity extends BaseActivity {
                     }
                 }
                 if(isNotFind==true) {
-                    ToastUtil.show(MsgDetailV2Activity.this, "无该申请信息", 1);
+                    ToastUtil.show(MsgDetailV2Activity.this, "无该申请信息", Toast.LENGTH_LONG);
                 }
             }
         });

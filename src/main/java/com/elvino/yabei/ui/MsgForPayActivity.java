@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -67,7 +68,7 @@ public class MsgForPayActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                ToastUtil.show(MsgForPayActivity.this, e.getMessage(), 1);
+                ToastUtil.show(MsgForPayActivity.this, e.getMessage(), Toast.LENGTH_LONG);
             }
 
             @Override
@@ -95,7 +96,7 @@ public class MsgForPayActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                ToastUtil.show(MsgForPayActivity.this, e.getMessage(), 1);
+                ToastUtil.show(MsgForPayActivity.this, e.getMessage(), Toast.LENGTH_LONG);
             }
 
             @Override
@@ -120,14 +121,14 @@ public class MsgForPayActivity extends BaseActivity {
                         if (AppUtils.isWeChatInstalled(MsgForPayActivity.this)) {
                             startWxPay();
                         } else {
-                            ToastUtil.show(MsgForPayActivity.this, "请先安装微信客户端", 1);
+                            ToastUtil.show(MsgForPayActivity.this, "请先安装微信客户端", Toast.LENGTH_LONG);
                         }
                         break;
                     case 1:
                         if (AppUtils.isAlipayInstalled(MsgForPayActivity.this)) {
                             startAliPay();
                         } else {
-                            ToastUtil.show(MsgForPayActivity.this, "请先安装支付宝客户端", 1);
+                            ToastUtil.show(MsgForPayActivity.this, "请先安装支付宝客户端", Toast.LENGTH_LONG);
                         }
                         break;
                 }
@@ -167,7 +168,7 @@ public class MsgForPayActivity extends BaseActivity {
 
         @Override
         public void onPayFailed() {
-            ToastUtil.show(MsgForPayActivity.this, "支付失败", 1);
+            ToastUtil.show(MsgForPayActivity.this, "支付失败", Toast.LENGTH_LONG);
         }
 
         @Override

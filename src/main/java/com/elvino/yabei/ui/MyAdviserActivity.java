@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -66,7 +67,7 @@ public class MyAdviserActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                ToastUtil.show(MyAdviserActivity.this, e.getMessage(), 1);
+                ToastUtil.show(MyAdviserActivity.this, e.getMessage(), Toast.LENGTH_LONG);
             }
 
             @Override
@@ -128,7 +129,7 @@ public class MyAdviserActivity extends BaseActivity {
                 if (adviser != null) {
                     ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                     cm.setText(adviser.getData().getUser().getWeiXin());
-                    ToastUtil.show(this, "已添加到剪贴板", 1);
+                    ToastUtil.show(this, "已添加到剪贴板", Toast.LENGTH_LONG);
                 }
                 break;
         }

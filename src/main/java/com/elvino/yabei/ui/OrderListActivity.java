@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -104,7 +105,7 @@ public class OrderListActivity extends BaseActivity implements DepositOrderAdapt
             @Override public void onError(Throwable e) {
 
                 DialogUtils.dismissLoading();
-                ToastUtil.show(OrderListActivity.this,e.getMessage(),1);
+                ToastUtil.show(OrderListActivity.this,e.getMessage(),Toast.LENGTH_LONG);
 
             }
 
@@ -135,7 +136,7 @@ public class OrderListActivity extends BaseActivity implements DepositOrderAdapt
 
             @Override public void onError(Throwable e) {
 
-                ToastUtil.show(OrderListActivity.this,e.getMessage(),1);
+                ToastUtil.show(OrderListActivity.this,e.getMessage(),Toast.LENGTH_LONG);
                 refresh.finishRefresh();
                 refresh.finishRefreshLoadMore();
             }
@@ -179,7 +180,7 @@ public class OrderListActivity extends BaseActivity implements DepositOrderAdapt
             @Override public void onError(Throwable e) {
 
                 DialogUtils.dismissLoading();
-                ToastUtil.show(OrderListActivity.this,e.getMessage(),1);
+                ToastUtil.show(OrderListActivity.this,e.getMessage(),Toast.LENGTH_LONG);
 
             }
 

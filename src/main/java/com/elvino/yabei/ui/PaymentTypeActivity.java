@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -49,7 +50,7 @@ public class PaymentTypeActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
-                ToastUtil.show(PaymentTypeActivity.this, e.getMessage(), 1);
+                ToastUtil.show(PaymentTypeActivity.this, e.getMessage(), Toast.LENGTH_LONG);
             }
 
             @Override

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -164,7 +165,7 @@ public class ProductSearchActivity extends BaseActivity implements TagFlowLayout
 
             @Override
             public void onError(Throwable e) {
-                ToastUtil.show(ProductSearchActivity.this, "搜索失败", 1);
+                ToastUtil.show(ProductSearchActivity.this, "搜索失败", Toast.LENGTH_LONG);
             }
 
             @Override
@@ -183,7 +184,7 @@ public class ProductSearchActivity extends BaseActivity implements TagFlowLayout
                     searchResults.addAll(brandSearchResultBean.getData().getItems());
                     searchAdapter.notifyDataSetChanged();
                 } else {
-                    ToastUtil.show(ProductSearchActivity.this, "搜索失败", 1);
+                    ToastUtil.show(ProductSearchActivity.this, "搜索失败", Toast.LENGTH_LONG);
                 }
 
             }

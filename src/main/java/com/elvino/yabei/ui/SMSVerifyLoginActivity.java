@@ -10,6 +10,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -130,18 +131,18 @@ public class SMSVerifyLoginActivity extends BaseActivity {
         if (TextUtils.isEmpty(tel)) {
 
             if (channel == 1) {
-                ToastUtil.show(this, "请输入手机号码", 1);
+                ToastUtil.show(this, "请输入手机号码", Toast.LENGTH_LONG);
             } else if (channel == 2) {
-                ToastUtil.show(this, "请输入账号", 1);
+                ToastUtil.show(this, "请输入账号", Toast.LENGTH_LONG);
             }
             return;
         }
         if (TextUtils.isEmpty(code)) {
 
             if (channel == 1) {
-                ToastUtil.show(this, "请输入手机验证码", 1);
+                ToastUtil.show(this, "请输入手机验证码", Toast.LENGTH_LONG);
             } else if (channel == 2) {
-                ToastUtil.show(this, "请输入账号密码", 1);
+                ToastUtil.show(this, "请输入账号密码", Toast.LENGTH_LONG);
             }
             return;
         }
@@ -161,7 +162,7 @@ public class SMSVerifyLoginActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                ToastUtil.show(SMSVerifyLoginActivity.this, e.getMessage(), 1);
+                ToastUtil.show(SMSVerifyLoginActivity.this, e.getMessage(), Toast.LENGTH_LONG);
             }
 
             @Override
@@ -180,7 +181,7 @@ public class SMSVerifyLoginActivity extends BaseActivity {
                     // logged-in user.
                     RxBus.getInstance().post(userInfoBean);
                 } else {
-                    ToastUtil.show(SMSVerifyLoginActivity.this, userInfoBean.getMsg(), 1);
+                    ToastUtil.show(SMSVerifyLoginActivity.this, userInfoBean.getMsg(), Toast.LENGTH_LONG);
                 }
             }
         });

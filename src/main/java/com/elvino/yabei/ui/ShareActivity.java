@@ -12,6 +12,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -102,7 +103,7 @@ public class ShareActivity extends BaseActivity {
                 if (rewardAmount > 0) {
                     checkBankCardAndConfirm();
                 } else
-                    ToastUtil.show(this, "继续努力，目前没有可提现奖金", 1);
+                    ToastUtil.show(this, "继续努力，目前没有可提现奖金", Toast.LENGTH_LONG);
                 break;
             case R.id.btn_invite2:
             case R.id.btn_invite:
@@ -123,7 +124,7 @@ public class ShareActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             String tip  = (String) msg.obj;
-            ToastUtil.show(ShareActivity.this, tip, 0);
+            ToastUtil.show(ShareActivity.this, tip, Toast.LENGTH_SHORT);
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
@@ -201,7 +202,7 @@ public class ShareActivity extends BaseActivity {
             if (platform.equals("copy")) {
                 ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 cmb.setText(String.format("%s\n%s\n%s", shareAddrBean.getData().getTitle(), shareAddrBean.getData().getMessage(), url));
-                ToastUtil.show(ShareActivity.this, "已添加到剪贴板", 1);
+                ToastUtil.show(ShareActivity.this, "已添加到剪贴板", Toast.LENGTH_LONG);
             } else if (platform.equals("sms")) {
                 Uri SMS_INBOX = Uri.parse("smsto:");
                 String body = String.format("%s\n%s\n%s", shareAddrBean.getData().getTitle(), shareAddrBean.getData().getMessage(), url);
@@ -303,7 +304,7 @@ public class ShareActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                ToastUtil.show(ShareActivity.this, e.getMessage(), 1);
+                ToastUtil.show(ShareActivity.this, e.getMessage(), Toast.LENGTH_LONG);
             }
 
             @Override
@@ -342,7 +343,7 @@ public class ShareActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                ToastUtil.show(ShareActivity.this, e.getMessage(), 1);
+                ToastUtil.show(ShareActivity.this, e.getMessage(), Toast.LENGTH_LONG);
             }
 
             @Override
@@ -397,7 +398,7 @@ public class ShareActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
-                ToastUtil.show(ShareActivity.this, e.getMessage(), 1);
+                ToastUtil.show(ShareActivity.this, e.getMessage(), Toast.LENGTH_LONG);
             }
 
             @Override
@@ -436,12 +437,12 @@ public class ShareActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                ToastUtil.show(ShareActivity.this, e.getMessage(), 1);
+                ToastUtil.show(ShareActivity.this, e.getMessage(), Toast.LENGTH_LONG);
             }
 
             @Override
             public void onNext(Object o) {
-                ToastUtil.show(ShareActivity.this, "提现成功", 1);
+                ToastUtil.show(ShareActivity.this, "提现成功", Toast.LENGTH_LONG);
                 loadRewardData();
             }
         });

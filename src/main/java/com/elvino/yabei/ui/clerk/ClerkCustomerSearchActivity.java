@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -240,7 +241,7 @@ public class ClerkCustomerSearchActivity extends ClerkBaseActivity implements Di
 
             @Override
             public void onError(Throwable e) {
-                ToastUtil.show(ClerkCustomerSearchActivity.this, e.getMessage(), 1);
+                ToastUtil.show(ClerkCustomerSearchActivity.this, e.getMessage(), Toast.LENGTH_LONG);
             }
         });
     }
@@ -264,7 +265,7 @@ public class ClerkCustomerSearchActivity extends ClerkBaseActivity implements Di
 
             @Override
             public void onError(Throwable e) {
-                ToastUtil.show(ClerkCustomerSearchActivity.this, e.getMessage(), 1);
+                ToastUtil.show(ClerkCustomerSearchActivity.this, e.getMessage(), Toast.LENGTH_LONG);
             }
 
             @Override
@@ -325,7 +326,7 @@ public class ClerkCustomerSearchActivity extends ClerkBaseActivity implements Di
                     @Override
                     public void call(Object result) {
                         DialogUtils.dismissLoading();
-                        ToastUtil.show(ClerkCustomerSearchActivity.this, (String) result, 1);
+                        ToastUtil.show(ClerkCustomerSearchActivity.this, (String) result, Toast.LENGTH_LONG);
                         // Sent only when the receipt printed. The response is not used.
                         if (!"打印成功".equals(result)) {
                             return;
@@ -388,7 +389,7 @@ public class ClerkCustomerSearchActivity extends ClerkBaseActivity implements Di
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
-                ToastUtil.show(ClerkCustomerSearchActivity.this, e.getMessage(), 1);
+                ToastUtil.show(ClerkCustomerSearchActivity.this, e.getMessage(), Toast.LENGTH_LONG);
                 refresh.finishRefresh();
                 refresh.finishRefreshLoadMore();
             }
@@ -459,7 +460,7 @@ public class ClerkCustomerSearchActivity extends ClerkBaseActivity implements Di
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
-                ToastUtil.show(ClerkCustomerSearchActivity.this, e.getMessage(), 1);
+                ToastUtil.show(ClerkCustomerSearchActivity.this, e.getMessage(), Toast.LENGTH_LONG);
                 Delayer.delay(1000L, new Callback<Object>() {
                     @Override
                     public void call(Object o) {
@@ -524,7 +525,7 @@ public class ClerkCustomerSearchActivity extends ClerkBaseActivity implements Di
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
-                ToastUtil.show(ClerkCustomerSearchActivity.this, e.getMessage(), 1);
+                ToastUtil.show(ClerkCustomerSearchActivity.this, e.getMessage(), Toast.LENGTH_LONG);
                 refresh.finishRefresh();
                 refresh.finishRefreshLoadMore();
             }
@@ -784,7 +785,7 @@ public class ClerkCustomerSearchActivity extends ClerkBaseActivity implements Di
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
-                ToastUtil.show(ClerkCustomerSearchActivity.this, e.getMessage(), 1);
+                ToastUtil.show(ClerkCustomerSearchActivity.this, e.getMessage(), Toast.LENGTH_LONG);
                 refresh.finishRefresh();
                 refresh.finishRefreshLoadMore();
             }
@@ -845,7 +846,7 @@ public class ClerkCustomerSearchActivity extends ClerkBaseActivity implements Di
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
-                ToastUtil.show(ClerkCustomerSearchActivity.this, e.getMessage(), 1);
+                ToastUtil.show(ClerkCustomerSearchActivity.this, e.getMessage(), Toast.LENGTH_LONG);
                 refresh.finishRefresh();
                 refresh.finishRefreshLoadMore();
             }
@@ -941,7 +942,7 @@ public class ClerkCustomerSearchActivity extends ClerkBaseActivity implements Di
     public void onPhoneLongClick(String phone) {
         ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         cmb.setText(phone);
-        ToastUtil.show(this, "已添加到剪贴板", 1);
+        ToastUtil.show(this, "已添加到剪贴板", Toast.LENGTH_LONG);
     }
 
     @Override
@@ -1035,7 +1036,7 @@ public class ClerkCustomerSearchActivity extends ClerkBaseActivity implements Di
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
-                ToastUtil.show(ClerkCustomerSearchActivity.this, e.getMessage(), 1);
+                ToastUtil.show(ClerkCustomerSearchActivity.this, e.getMessage(), Toast.LENGTH_LONG);
             }
 
             @Override

@@ -317,7 +317,7 @@ public class DepositOrderDetailActivity extends ClerkBaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                ToastUtil.show(DepositOrderDetailActivity.this, e.getMessage(), 1);
+                ToastUtil.show(DepositOrderDetailActivity.this, e.getMessage(), Toast.LENGTH_LONG);
             }
 
             @Override
@@ -327,7 +327,7 @@ public class DepositOrderDetailActivity extends ClerkBaseActivity {
                     etOrderRemark.setText("");
                     loadRemarks();
                 } else {
-                    ToastUtil.show(DepositOrderDetailActivity.this, bean.getMsg(), 0);
+                    ToastUtil.show(DepositOrderDetailActivity.this, bean.getMsg(), Toast.LENGTH_SHORT);
                 }
             }
         });
@@ -345,7 +345,7 @@ public class DepositOrderDetailActivity extends ClerkBaseActivity {
 
         @Override
         public void onError(Throwable e) {
-            ToastUtil.show(DepositOrderDetailActivity.this, e.getMessage(), 1);
+            ToastUtil.show(DepositOrderDetailActivity.this, e.getMessage(), Toast.LENGTH_LONG);
         }
 
         @Override
@@ -568,7 +568,7 @@ public class DepositOrderDetailActivity extends ClerkBaseActivity {
                 break;
             case R.id.btn_check_contract:
                 if(TextUtils.isEmpty(viewPdfUrl)){
-                    ToastUtil.show(this,"暂未有合同",0);
+                    ToastUtil.show(this,"暂未有合同",Toast.LENGTH_SHORT);
                 }else {
                     intent = new Intent(this, WebActivity.class);
                     intent.putExtra("title", "寄存回收合同");
@@ -578,7 +578,7 @@ public class DepositOrderDetailActivity extends ClerkBaseActivity {
                 break;
             case R.id.btn_download_contract:
                 if(TextUtils.isEmpty(downloadUrl)){
-                    ToastUtil.show(this,"暂未有合同",0);
+                    ToastUtil.show(this,"暂未有合同",Toast.LENGTH_SHORT);
                 }else {
                     intent = new Intent(Intent.ACTION_VIEW);
                     intent.addCategory(Intent.CATEGORY_BROWSABLE);
@@ -590,16 +590,16 @@ public class DepositOrderDetailActivity extends ClerkBaseActivity {
                 break;
             case R.id.btn_verify:{
                 if(TextUtils.isEmpty(fadadaMemberStatus)){
-                    ToastUtil.show(this,"无法获取实名状态",0);
+                    ToastUtil.show(this,"无法获取实名状态",Toast.LENGTH_SHORT);
                 }else {
                     // Member status "3" means verification is under review and "2" means verified.
                     // A verified member goes to contract signing unless the contract is already
                     // signed ("1"). Any other status starts identity verification.
                     if(fadadaMemberStatus.equals("3")){
-                        ToastUtil.show(this,"实名认证已提交审核",0);
+                        ToastUtil.show(this,"实名认证已提交审核",Toast.LENGTH_SHORT);
                     }else if(fadadaMemberStatus.equals("2")){
                         if(fadada != null && "1".equals(fadada.getFadadaStatus())){
-                            ToastUtil.show(this,"已签署合同",0);
+                            ToastUtil.show(this,"已签署合同",Toast.LENGTH_SHORT);
                         }else {
                             openSignContract(orderId, false);
                         }
@@ -611,14 +611,14 @@ public class DepositOrderDetailActivity extends ClerkBaseActivity {
                 break;
             case R.id.btn_copy_verify:
                 if(TextUtils.isEmpty(fadadaMemberStatus)){
-                    ToastUtil.show(this,"无法获取实名状态",0);
+                    ToastUtil.show(this,"无法获取实名状态",Toast.LENGTH_SHORT);
                 }else {
                     // Same status rules as btn_verify, but the verification link is copied to the
                     // clipboard instead of opened.
                     if(fadadaMemberStatus.equals("2")){
-                        ToastUtil.show(this,"已实名认证，无需再认证",0);
+                        ToastUtil.show(this,"已实名认证，无需再认证",Toast.LENGTH_SHORT);
                     }else if(fadadaMemberStatus.equals("3")){
-                        ToastUtil.show(this,"实名认证正在审核",0);
+                        ToastUtil.show(this,"实名认证正在审核",Toast.LENGTH_SHORT);
                     }else {
                         verifyIdentity(orderId, true);
                     }
@@ -626,20 +626,20 @@ public class DepositOrderDetailActivity extends ClerkBaseActivity {
                 break;
             case R.id.btn_copy_contract:
                 if(TextUtils.isEmpty(fadadaMemberStatus)){
-                    ToastUtil.show(this,"无法获取实名状态",0);
+                    ToastUtil.show(this,"无法获取实名状态",Toast.LENGTH_SHORT);
                 }else {
                     // A signing link is copied only for a verified member whose contract is not
                     // yet signed. Every other case ends in a toast.
                     if(fadadaMemberStatus.equals("2")){
                         if(fadada != null && "1".equals(fadada.getFadadaStatus())){
-                            ToastUtil.show(this,"已签署合同",0);
+                            ToastUtil.show(this,"已签署合同",Toast.LENGTH_SHORT);
                         }else {
                             openSignContract(orderId, true);
                         }
                     }else if(fadadaMemberStatus.equals("3")){
-                        ToastUtil.show(this,"实名认证正在审核",0);
+                        ToastUtil.show(this,"实名认证正在审核",Toast.LENGTH_SHORT);
                     }else {
-                        ToastUtil.show(this,"还未实名认证，请先认证",0);
+                        ToastUtil.show(this,"还未实名认证，请先认证",Toast.LENGTH_SHORT);
                     }
                 }
                 break;
@@ -648,7 +648,7 @@ public class DepositOrderDetailActivity extends ClerkBaseActivity {
 
     private void sendRedeemCode(View view) {
         if(TextUtils.isEmpty(orderId)){
-            ToastUtil.show(this, "无法获取订单，请重试!", 1);
+            ToastUtil.show(this, "无法获取订单，请重试!", Toast.LENGTH_LONG);
             return;
         }
 
@@ -660,7 +660,7 @@ public class DepositOrderDetailActivity extends ClerkBaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                ToastUtil.show(DepositOrderDetailActivity.this, "发送失败:" + e.getMessage(), 1);
+                ToastUtil.show(DepositOrderDetailActivity.this, "发送失败:" + e.getMessage(), Toast.LENGTH_LONG);
             }
 
             @Override
@@ -668,7 +668,7 @@ public class DepositOrderDetailActivity extends ClerkBaseActivity {
                 RedeemCodeBean bean = (RedeemCodeBean) o;
                 // The server reports success as the string "true" in data. Any other value counts
                 // as a failure.
-                ToastUtil.show(DepositOrderDetailActivity.this, bean.getData().equals("true") ? "已发送" : "发送失败", 1);
+                ToastUtil.show(DepositOrderDetailActivity.this, bean.getData().equals("true") ? "已发送" : "发送失败", Toast.LENGTH_LONG);
             }
         });
     }

@@ -12,6 +12,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -152,7 +153,7 @@ public class SettleDetailActivity extends ClerkBaseActivity implements RadioGrou
             @Override
             public void onError(Throwable e) {
                 DialogUtils.dismissLoading();
-                ToastUtil.show(SettleDetailActivity.this, e.getMessage(), 1);
+                ToastUtil.show(SettleDetailActivity.this, e.getMessage(), Toast.LENGTH_LONG);
             }
 
             @Override
@@ -273,7 +274,7 @@ public class SettleDetailActivity extends ClerkBaseActivity implements RadioGrou
         String text = null;
         switch (v.getId()) {
             case R.id.iv_qrcode:
-                ToastUtil.show(this, "长按保存支付二维码", 0);
+                ToastUtil.show(this, "长按保存支付二维码", Toast.LENGTH_SHORT);
 
                 break;
 
@@ -326,7 +327,7 @@ public class SettleDetailActivity extends ClerkBaseActivity implements RadioGrou
         }
         if (cmb != null) {
             cmb.setText(text);
-            ToastUtil.show(this, "已添加到剪贴板", 1);
+            ToastUtil.show(this, "已添加到剪贴板", Toast.LENGTH_LONG);
         }
     }
 

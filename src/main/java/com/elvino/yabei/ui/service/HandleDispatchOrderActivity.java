@@ -12,6 +12,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -176,7 +177,7 @@ public class HandleDispatchOrderActivity extends ClerkBaseActivity implements
       }
 
       @Override public void onError(Throwable e) {
-        ToastUtil.show(HandleDispatchOrderActivity.this, e.getMessage(), 1);
+        ToastUtil.show(HandleDispatchOrderActivity.this, e.getMessage(), Toast.LENGTH_LONG);
       }
 
       // customerForm takes precedence over userForm. Only the userForm path fills provinceId,
@@ -310,7 +311,7 @@ public class HandleDispatchOrderActivity extends ClerkBaseActivity implements
     // clerkId is set only by a successful return from SelectClerkActivity. Without it, nothing is
     // sent.
     if (TextUtils.isEmpty(clerkId)) {
-      ToastUtil.show(this, "请先指派服务人员", 1);
+      ToastUtil.show(this, "请先指派服务人员", Toast.LENGTH_LONG);
       return;
     } else {
       clerkid = clerkId;
@@ -342,12 +343,12 @@ public class HandleDispatchOrderActivity extends ClerkBaseActivity implements
               }
 
               @Override public void onError(Throwable e) {
-                ToastUtil.show(HandleDispatchOrderActivity.this, e.getMessage(), 1);
+                ToastUtil.show(HandleDispatchOrderActivity.this, e.getMessage(), Toast.LENGTH_LONG);
               }
 
               @Override public void onNext(Object object) {
                 UpdateDepositFormBean formBean = (UpdateDepositFormBean) object;
-                ToastUtil.show(HandleDispatchOrderActivity.this, "处理成功", 1);
+                ToastUtil.show(HandleDispatchOrderActivity.this, "处理成功", Toast.LENGTH_LONG);
                 // 将表单id返回给上一页面
                 Intent intent = new Intent();
                 // The caller receives the form id under "id". That id may have been replaced by an
@@ -376,7 +377,7 @@ public class HandleDispatchOrderActivity extends ClerkBaseActivity implements
       }
 
       @Override public void onError(Throwable throwable) {
-        ToastUtil.show(HandleDispatchOrderActivity.this, throwable.getMessage(), 1);
+        ToastUtil.show(HandleDispatchOrderActivity.this, throwable.getMessage(), Toast.LENGTH_LONG);
       }
 
       @Override public void onNext(Object object) {
@@ -426,7 +427,7 @@ public class HandleDispatchOrderActivity extends ClerkBaseActivity implements
               }
 
               @Override public void onError(Throwable e) {
-                ToastUtil.show(HandleDispatchOrderActivity.this, e.getMessage(), 1);
+                ToastUtil.show(HandleDispatchOrderActivity.this, e.getMessage(), Toast.LENGTH_LONG);
               }
 
               // The server's id replaces formId, so later saves and the final submit refer to the
@@ -435,7 +436,7 @@ public class HandleDispatchOrderActivity extends ClerkBaseActivity implements
                 SaveFormResultBean saveFormResultBean = (SaveFormResultBean) object;
                 // 回写表单id
                 formId = saveFormResultBean.getData().getId();
-                ToastUtil.show(HandleDispatchOrderActivity.this, "保存成功", 1);
+                ToastUtil.show(HandleDispatchOrderActivity.this, "保存成功", Toast.LENGTH_LONG);
               }
             });
   }

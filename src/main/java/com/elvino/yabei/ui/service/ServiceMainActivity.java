@@ -12,6 +12,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -127,7 +128,7 @@ public class ServiceMainActivity extends ClerkBaseActivity implements RadioGroup
      */
     public void exitOnBackPressed() {
         if (System.currentTimeMillis() - lastBackPressTime > 2000) {
-            ToastUtil.show(this, "再按一次退出", 0);
+            ToastUtil.show(this, "再按一次退出", Toast.LENGTH_SHORT);
             lastBackPressTime = System.currentTimeMillis();
         } else {
             finish();
@@ -139,7 +140,7 @@ public class ServiceMainActivity extends ClerkBaseActivity implements RadioGroup
     public void onPhoneLongClick(String phone) {
         ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         cmb.setText(phone);
-        ToastUtil.show(this, "已添加到剪贴板", 1);
+        ToastUtil.show(this, "已添加到剪贴板", Toast.LENGTH_LONG);
     }
 
     @Override
@@ -197,7 +198,7 @@ public class ServiceMainActivity extends ClerkBaseActivity implements RadioGroup
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
-                ToastUtil.show(ServiceMainActivity.this, e.getMessage(), 1);
+                ToastUtil.show(ServiceMainActivity.this, e.getMessage(), Toast.LENGTH_LONG);
                 refresh.finishRefresh();
                 refresh.finishRefreshLoadMore();
             }
@@ -241,7 +242,7 @@ public class ServiceMainActivity extends ClerkBaseActivity implements RadioGroup
             @Override
             public void onError(Throwable e) {
                 ivPause.setEnabled(true);
-                ToastUtil.show(ServiceMainActivity.this, e.getMessage(), 1);
+                ToastUtil.show(ServiceMainActivity.this, e.getMessage(), Toast.LENGTH_LONG);
             }
 
             @Override
@@ -451,7 +452,7 @@ public class ServiceMainActivity extends ClerkBaseActivity implements RadioGroup
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
-                ToastUtil.show(ServiceMainActivity.this, e.getMessage(), 1);
+                ToastUtil.show(ServiceMainActivity.this, e.getMessage(), Toast.LENGTH_LONG);
                 refresh2.finishRefresh();
                 refresh2.finishRefreshLoadMore();
             }
@@ -536,7 +537,7 @@ public class ServiceMainActivity extends ClerkBaseActivity implements RadioGroup
             @Override
             public void onError(Throwable e) {
                 ivPause.setEnabled(true);
-                ToastUtil.show(ServiceMainActivity.this, e.getMessage(), 1);
+                ToastUtil.show(ServiceMainActivity.this, e.getMessage(), Toast.LENGTH_LONG);
             }
 
             @Override
