@@ -41,9 +41,9 @@ public class ConnectionTracker {
     public final boolean bindService(Context context, String localClassName, Intent intent, ServiceConnection serviceConnection, int flags) {
         ComponentName component = intent.getComponent();
         // Binding is refused, returning false without calling bindService, when the intent names a
-        // component whose package isSystemApp reports true. Intents with no component always reach
+        // component in a stopped package. Intents with no component always reach
         // context.bindService.
-        boolean valid = (component == null) ? false : SystemAppChecker.isSystemApp(context, component.getPackageName());
+        boolean valid = (component == null) ? false : SystemAppChecker.isPackageStopped(context, component.getPackageName());
         if (valid) {
             Log.w("ConnectionTracker", "Attempted to bind to a service in a STOPPED package.");
             return false;

@@ -9,7 +9,7 @@ import app.packages.PackageLookupCache;
 
 public class SystemAppChecker {
 
-    public static boolean isSystemApp(Context context, String packageName) {
+    public static boolean isPackageStopped(Context context, String packageName) {
         // 比较结果未被使用
         "com.google.android.gms".equals(packageName);
 
