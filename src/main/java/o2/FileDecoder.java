@@ -7,8 +7,8 @@ import com.bumptech.glide.load.engine.Resource;
 
 import java.io.File;
 
-/** Wraps a {@link java.io.File} unchanged in a {@link b_2} resource. */
-public class a_2 implements ResourceDecoder<File, File> {
+/** Wraps a {@link java.io.File} unchanged in a {@link FileResource} resource. */
+public class FileDecoder implements ResourceDecoder<File, File> {
 
   /**
    * Does no reading and ignores width, height and options.
@@ -16,7 +16,7 @@ public class a_2 implements ResourceDecoder<File, File> {
   @Override
   public Resource<File> decode(
       File model, int width, int height, Options options) {
-    return new b_2(model);
+    return new FileResource(model);
   }
 
   /**
