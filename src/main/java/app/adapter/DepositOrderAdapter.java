@@ -156,7 +156,7 @@ public class DepositOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                     default:
                         if (onDepositActionListener != null) {
-                            onDepositActionListener.onItemClick2(bean);
+                            onDepositActionListener.toDepositDetails(bean);
                         }
                         break;
                 }
@@ -245,7 +245,7 @@ public class DepositOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public interface OnDepositActionListener {
-        void onItemClick2(DepositOrderListBean.RowsBean bean);
+        void toDepositDetails(DepositOrderListBean.RowsBean bean);
 
         void onCopyClick(DepositOrderListBean.RowsBean bean);
 

@@ -429,7 +429,7 @@ public class ClerkCustomerSearchActivity extends ClerkBaseActivity implements Di
      * The detail screen gets type 0 when opened from search type 1 and type 1 otherwise.
      */
     @Override
-    public void onItemClick2(DepositOrderListBean.RowsBean data) {
+    public void toDepositDetails(DepositOrderListBean.RowsBean data) {
         etSearch.clearFocus();
         Intent intent = new Intent(this, com.elvino.yabei.ui.clerk.DepositOrderDetailActivity.class);
         intent.putExtra("orderid", data.getOrderId());

@@ -652,7 +652,7 @@ public class ClerkMainActivity extends ClerkBaseActivity implements RadioGroup.O
     }
 
     @Override
-    public void onItemClick2(DepositOrderListBean.RowsBean deposit) {
+    public void toDepositDetails(DepositOrderListBean.RowsBean deposit) {
         Intent intent = new Intent(this, DepositOrderDetailActivity.class);
         intent.putExtra("orderid", deposit.getOrderId());
         // DepositOrderDetailActivity is shared: type 0 opens it from the deposit list, and type 2

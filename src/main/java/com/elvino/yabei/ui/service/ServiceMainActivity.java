@@ -554,7 +554,7 @@ public class ServiceMainActivity extends ClerkBaseActivity implements RadioGroup
     }
 
     @Override
-    public void onItemClick2(DepositOrderListBean.RowsBean rowsBean) {
+    public void toDepositDetails(DepositOrderListBean.RowsBean rowsBean) {
         Intent intent = new Intent(this, DepositOrderDetailActivity.class);
         intent.putExtra("orderid", rowsBean.getOrderId());
         intent.putExtra("type", 1);
