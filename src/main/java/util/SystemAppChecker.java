@@ -15,7 +15,7 @@ public class SystemAppChecker {
 
         try {
             PackageLookup pkgCache = PackageLookupCache.get(context);
-            ApplicationInfo pkgInfo = pkgCache.getApplicationInfo2(packageName, 0);
+            ApplicationInfo pkgInfo = pkgCache.getApplicationInfo(packageName, 0);
 
             // Only the FLAG_STOPPED bit of the looked-up flags decides the result.
             return (pkgInfo.flags & ApplicationInfo.FLAG_STOPPED) != 0;
