@@ -53,7 +53,7 @@ public class DialogUtils {
         try {
             dialog.show();
         } catch (Throwable e) {
-            Logger2.c("msp", e);
+            Logger2.warn("msp", e);
         }
 
         return dialog;

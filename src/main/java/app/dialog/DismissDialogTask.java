@@ -18,7 +18,7 @@ class DismissDialogTask implements Runnable {
                 this.owner.handler.removeMessages(1);
                 this.owner.dialog.dismiss();
             } catch (Exception e) {
-                Logger2.a(e);
+                Logger2.warn(e);
             }
         }
 

@@ -25,7 +25,7 @@ class ShowDialogTask implements Runnable {
                 this.owner.handler.sendEmptyMessageDelayed(1, 15000L);
             }
         } catch (Exception e) {
-            Logger2.a(e);
+            Logger2.warn(e);
         }
 
     }

@@ -8,11 +8,11 @@ import android.util.Log;
 public class Logger2 {
     private static final String TAG = "msp";
 
-    public static void a(Throwable e) {
+    public static void warn(Throwable e) {
         Log.w(TAG, e);
     }
 
-    public static void c(String tag, Throwable e) {
+    public static void warn(String tag, Throwable e) {
         Log.w(tag, e);
     }
 }
