@@ -396,15 +396,22 @@ public class ReceiptPrinter {
             e.printStackTrace();
         } finally {
             if (isopen == 0) {
-                try {
-                    HPRTPrinterHelper.openEndStatic(false);
-                    HPRTPrinterHelper.PortClose();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                closePort();
             }
         }
         return "未知错误";
+    }
+
+    /**
+     * Ends status detection and closes the port that a print left open when it stopped early.
+     */
+    private void closePort() {
+        try {
+            HPRTPrinterHelper.openEndStatic(false);
+            HPRTPrinterHelper.PortClose();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     // 回收
@@ -503,12 +510,7 @@ public class ReceiptPrinter {
             e.printStackTrace();
         } finally {
             if (isopen == 0) {
-                try {
-                    HPRTPrinterHelper.openEndStatic(false);
-                    HPRTPrinterHelper.PortClose();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                closePort();
             }
         }
         return "未知错误";
