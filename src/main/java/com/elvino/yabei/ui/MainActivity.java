@@ -74,8 +74,6 @@ public class MainActivity extends FragmentActivity implements BottomNavBar.OnTab
      */
     private Callback<Object> loginCallback = o -> openLogin(o);
     private ExitAppReceiver exitReceiver = new ExitAppReceiver();
-    private Subscription backHomeSubscription;
-    private Subscription msgSubscription;
 
     /**
      * The isAdded guard keeps a fragment from being added twice and from being listed twice by
@@ -372,7 +370,6 @@ public class MainActivity extends FragmentActivity implements BottomNavBar.OnTab
             }
         }, throwable -> onBackHomeError(throwable));
         RxBus.getInstance().addSubscription(className, backHome);
-        backHomeSubscription = backHome;
 
         //消息通知跳转
         Subscription msg = RxBus.getInstance().subscribe(MsgListBean.RowsBean.class, new Callback<MsgListBean.RowsBean>() {
@@ -394,19 +391,13 @@ public class MainActivity extends FragmentActivity implements BottomNavBar.OnTab
             }
         }, throwable -> onMsgError(throwable));
         RxBus.getInstance().addSubscription(className, msg);
-        msgSubscription = msg;
         registerExitReceiver();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (backHomeSubscription != null) {
-            backHomeSubscription.unsubscribe();
-        }
-        if (msgSubscription != null) {
-            msgSubscription.unsubscribe();
-        }
+        RxBus.getInstance().unsubscribe(className);
         unregisterExitReceiver();
     }
 
