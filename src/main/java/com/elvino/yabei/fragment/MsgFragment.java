@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import api.ApiClient;
+import api.SubscriptionManager;
 import app.util.RxBus;
 
 import rx.Subscriber;
@@ -81,8 +82,8 @@ public class MsgFragment extends Fragment implements MessageV2Adapter.OnMessageV
 
 
     /**
-     * Key for the RxBus subscription, which onDestroyView removes by this key. Every instance uses
-     * the same simple class name.
+     * Key for the RxBus subscription and the message request, which onDestroyView removes by this
+     * key. Every instance uses the same simple class name.
      */
     private String tag = getClass().getSimpleName();
 
@@ -146,10 +147,9 @@ public class MsgFragment extends Fragment implements MessageV2Adapter.OnMessageV
         Subscription subscription = RxBus.getInstance().subscribe(UserInfoBean.class, new callback.Callback<UserInfoBean>() {
             @Override
             public void call(UserInfoBean userInfoBean) {
-                // Reloads only while the fragment is visible, and reloads the current page rather
-                // than page 1.
+                // Reloads only while the fragment is visible, starting again from page 1.
                 if (!isHidden()) {
-                    loadMessages(page);
+                    refreshMessages();
                 }
             }
         }, error -> ignoreError(error));
@@ -185,7 +185,8 @@ public class MsgFragment extends Fragment implements MessageV2Adapter.OnMessageV
 
 
     public void loadMessages(final int pageNo) {
-        ApiClient.getInstance().getMessageList(0, pageNo, new Subscriber<Object>() {
+        // Keyed by tag, so a newer request replaces this one and onDestroyView cancels it.
+        Subscription subscription = ApiClient.getInstance().getMessageList(0, pageNo, new Subscriber<Object>() {
 
             @Override
             public void onCompleted() {
@@ -239,6 +240,7 @@ public class MsgFragment extends Fragment implements MessageV2Adapter.OnMessageV
 
             }
         });
+        SubscriptionManager.getInstance().addSubscription(tag, subscription);
     }
 
     public void loadNextPage() {
@@ -251,8 +253,10 @@ public class MsgFragment extends Fragment implements MessageV2Adapter.OnMessageV
         super.onDestroyView();
         unbinder.unbind();
 
-        // Removes the bus subscription made in onCreateView; a newly created view registers again.
+        // Removes the bus subscription made in onCreateView and any message request still running,
+        // so no reply reaches the unbound views; a newly created view registers again.
         RxBus.getInstance().unsubscribe(this.tag);
+        SubscriptionManager.getInstance().cancelSubscription(this.tag);
 
 
     }
