@@ -74,7 +74,7 @@ public class GujiaResultActivity extends BaseActivity {
 
     /**
      * Initial chart data, drawn in onCreate until the trend response replaces these three arrays
-     * and the two bounds below.
+     * and the two bounds below. A failed valuation or trend hides the chart.
      */
     String[] monthLabels = new String[] {"7月", "8月", "9月", "10月"};
     float[] pricePoints = new float[]{8200, 7800, (float) 7500.0, (float) 6500.0};
@@ -108,6 +108,7 @@ public class GujiaResultActivity extends BaseActivity {
             public void onError(Throwable e) {
                 ToastUtil.show(GujiaResultActivity.this,e.getMessage(), Toast.LENGTH_LONG);
                 btnApplyNow.setText("确定");
+                lineChart.setVisibility(View.GONE);
             }
 
             @Override
@@ -127,6 +128,7 @@ public class GujiaResultActivity extends BaseActivity {
                 } else {
                     ToastUtil.show(GujiaResultActivity.this, "估值失败...", Toast.LENGTH_LONG);
                     btnApplyNow.setText("确定");
+                    lineChart.setVisibility(View.GONE);
                 }
             }
         });
@@ -175,7 +177,7 @@ public class GujiaResultActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                lineChart.setVisibility(View.GONE);
             }
 
             @Override

@@ -127,10 +127,14 @@ public class ValuationResultTest extends AppTestCase {
         assertEquals(MainActivityV2.class.getName(), home.getComponent().getClassName());
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
 
+        // the valuation is answered, then the trend request fails: no placeholder trend is shown
+        GujiaResultActivity noTrend = Robolectric.buildActivity(GujiaResultActivity.class, result).create().get();
         server.stop();
+        waitFor(() -> noTrend.findViewById(R.id.line_chart).getVisibility() == View.GONE);
         GujiaResultActivity failed = Robolectric.buildActivity(GujiaResultActivity.class, result).setup().get();
         TextView button = failed.findViewById(R.id.btn_apply_now);
         waitFor(() -> button.getText().toString().equals("确定"));
+        assertEquals(View.GONE, failed.findViewById(R.id.line_chart).getVisibility());
         click(button);
         assertEquals(MainActivityV2.class.getName(), shadowOf(failed).getNextStartedActivity().getComponent().getClassName());
     }
