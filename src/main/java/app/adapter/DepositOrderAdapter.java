@@ -223,8 +223,9 @@ public class DepositOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             // For statuses 5 and 6, the service fee text is replaced by the sum of the absolute
             // fees. For example, "-3.5" and "2" give 5.5, shown as "5.5元", and a whole sum prints
-            // with ".0". This needs depositInfo and both fee strings to parse as floats.
-            if (orderStatus == 4 || orderStatus == 5) {
+            // with ".0". Both fee strings must parse as floats; without depositInfo the text stays
+            // cleared.
+            if ((orderStatus == 4 || orderStatus == 5) && bean.getDepositInfo() != null) {
                 float fee = Math.abs(Float.parseFloat(bean.getDepositInfo().getExpireFee())) + Math.abs(Float.parseFloat(bean.getDepositInfo().getOverdueFee()));
                 depositFeeView.setText("服务费: " + String.valueOf(fee) + "元");
             }
