@@ -33,8 +33,7 @@ public final class RecordBufferWriter extends TableWriter {
     }
 
     private static void addFlag(TableBuilder builder, boolean value) {
-        // The flag is added without a field index, unlike the other five fields.
-        builder.addBoolean(value);
+        builder.addBooleanField(0, value);
     }
 
     private static void addFirstShort(TableBuilder builder, short value) {

@@ -66,7 +66,7 @@ public class TableBuilder {
         bb.putShort(space -= 2, x);
     }
 
-    public void addBoolean(boolean x) {
+    private void addBoolean(boolean x) {
         prep(1, 0);
         bb.put(space -= 1, (byte) (x ? 1 : 0));
     }
@@ -83,6 +83,11 @@ public class TableBuilder {
 
     public void addShortField(int slot, short x) {
         addShort(x);
+        vtable[slot] = offset();
+    }
+
+    public void addBooleanField(int slot, boolean x) {
+        addBoolean(x);
         vtable[slot] = offset();
     }
 
