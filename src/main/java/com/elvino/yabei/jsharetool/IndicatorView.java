@@ -64,8 +64,8 @@ class IndicatorView extends View {
         int totalDiameter = itemCount * diameter;
 
         int dynamicWidth = totalDiameter + totalSpacing + getPaddingLeft() + getPaddingRight();
-        // Horizontal offset of the first dot, read later by onDraw.
-        startX = (getMeasuredWidth() - dynamicWidth) / 2f + getPaddingLeft();
+        // Offset of the first dot from the view's centre, read later by onDraw.
+        startX = getPaddingLeft() - dynamicWidth / 2f;
 
         //指定了确切大小
         if  (mode == MeasureSpec.EXACTLY) {
@@ -109,7 +109,8 @@ class IndicatorView extends View {
 
     public void setCount(int count) {
         this.itemCount = count;
-        // invalidate only redraws; the view is not re-measured for the new count.
+        // The width depends on the count, so the view is measured again.
+        requestLayout();
         invalidate();
     }
 
@@ -123,7 +124,7 @@ class IndicatorView extends View {
         super.onDraw(canvas);
         if (selectedPaint == null || normalPaint == null) return;
 
-        float cx = startX + itemRadius;
+        float cx = getWidth() / 2f + startX + itemRadius;
         // Dot centers sit itemRadius below the top edge, so top padding does not move them.
         float cy = itemRadius;
 
