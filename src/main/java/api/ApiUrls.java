@@ -2,11 +2,11 @@ package api;
 
 /**
  * 网络地址配置：后台服务、估价/识别等外部服务、协议页面都在 BASE_URL 之下。
- * BASE_URL 须在 ApiClient 第一次创建前改好。
+ * 换服务器时改这里的 BASE_URL（协议地址在类加载时由它拼成，运行中不再改）。
  */
 public class ApiUrls {
 
-    public static String BASE_URL = "http://127.0.0.1:8090/";
+    public static final String BASE_URL = "http://127.0.0.1:8090/";
 
     // 外部服务（经 @Url 访问），地址为 BASE_URL + 路径
     public static final String SEARCH_BRANDS = "valuation/searchBrands";
